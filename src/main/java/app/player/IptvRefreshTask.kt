@@ -1,0 +1,22 @@
+package app.player
+
+import com.weldetor.tv.player.IptvMatchResolver
+import playback.PlaybackController
+
+/**
+ * Refreshes the resolved IPTV stream for [parsedRef] on [playback], using its
+ * expiry time [expiresAt].
+ */
+class IptvRefreshTask(
+    private val playback: PlaybackController,
+    private val parsedRef: IptvMatchResolver.ParsedRef,
+    private val expiresAt: Long,
+) {
+    /**
+     * Launched in the scope passed to ResolveLinkTask.run, so that scope's lifetime bounds this
+     * refresh.
+     */
+    suspend fun run() {
+        PlayerHelper.refreshIptvStream(playback, parsedRef, expiresAt)
+    }
+}

@@ -1,0 +1,62 @@
+package app.player
+
+import android.view.View
+import androidx.media3.exoplayer.ExoPlayer
+import callbacks.TrackDialogCallbacks
+import com.weldetor.tv.R
+import com.weldetor.tv.player.video.util.TrackSelectionDialog
+import com.weldetor.tv.player.viewmodel.PlayerViewModel
+
+class PlayerEventListener(
+    private val player: ExoPlayer,
+    private val viewmodel: PlayerViewModel
+) : w2.D_2 {
+    /**
+     * Only states 2 and 3 are acted on; the progress bar shows only in state 2.
+     */
+    override fun w(state: Int) {
+        PlayerHelper.progressbar.visibility = if (state == 2) View.VISIBLE else View.GONE
+
+        // A failure on tvConnecting is swallowed so the steps below still run.
+        runCatching {
+            PlayerHelper.tvConnecting.visibility = View.GONE
+        }
+
+        if (state == 2) {
+            // Only the first entry into state 2 is stamped. LinkRetryCoroutine measures its 25 s
+            // from this time.
+            if (PlayerHelper.lastRefreshTime == 0L) {
+                PlayerHelper.lastRefreshTime = System.currentTimeMillis()
+            }
+        } else if (state == 3) {
+            // Reaching state 3 clears the restart count and the buffering timer.
+            PlayerHelper.stateFlag = 0
+            PlayerHelper.lastRefreshTime = 0
+            System.currentTimeMillis()
+
+            // An open dialog is dismissed before a new one is built for the current tracks.
+            if (PlayerHelper.trackDialog?.isAdded == true) {
+                PlayerHelper.trackDialog?.dismissAllowingStateLoss()
+            }
+            PlayerHelper.trackDialog = TrackSelectionDialog.createForTracksAndParameters(
+                R.string.title_dialog,
+                (player as D2.G_2).O(),
+                PlayerHelper.trackSelector.e(),
+                true, true, TrackDialogCallbacks(6), null
+            )
+        }
+    }
+
+    override fun A(error: w2.z_2) {
+        // Source and decoder errors switch to the next link, at most once every 10 seconds
+        if (error.a == 2001 || error.a == 2004 || error.a == 2005 || error.a == 4003 || error.a == 3001) {
+            val now = System.currentTimeMillis()
+            // refreshDeadline is shared with LinkRetryCoroutine, so both paths throttle each
+            // other. An error 4 s after the last switch is ignored.
+            if (now - PlayerHelper.refreshDeadline >= 10000) {
+                PlayerHelper.refreshDeadline = now
+                viewmodel.tryNextLink()
+            }
+        }
+    }
+}

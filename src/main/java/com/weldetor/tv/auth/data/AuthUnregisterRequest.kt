@@ -1,0 +1,14 @@
+package com.weldetor.tv.auth.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body for unregistering the device.
+ *
+ * @property fcmToken The device's FCM token.
+ */
+@Serializable
+internal data class AuthUnregisterRequest(
+    @SerialName("fcm_token") val fcmToken: String,
+)

@@ -1,0 +1,17 @@
+package com.weldetor.tv.core.data.repository
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Favourites and recently watched entries are identified by URL strings.
+ */
+interface PlaylistRepository {
+    fun getFavourites(): Flow<List<String>>
+    fun getRecentlyWatched(): Flow<List<String>>
+    suspend fun toggleFavourite(url: String)
+    suspend fun addToRecentlyWatched(url: String)
+
+    suspend fun loadM3u(url: String, forceRefresh: Boolean = false): Result<Unit>
+
+    suspend fun fetchEpg(url: String): Map<String, String>
+}

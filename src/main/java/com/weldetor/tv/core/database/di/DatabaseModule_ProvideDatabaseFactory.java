@@ -1,0 +1,40 @@
+package com.weldetor.tv.core.database.di;
+
+import inject.ProviderFactory;
+
+import android.content.Context;
+
+import com.weldetor.tv.core.database.database.AppDatabase;
+
+import javax.inject.Provider;
+
+import util.StringUtil;
+
+public final class DatabaseModule_ProvideDatabaseFactory implements ProviderFactory {
+    private final Provider<Context> contextProvider;
+
+    public DatabaseModule_ProvideDatabaseFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static DatabaseModule_ProvideDatabaseFactory create(Provider<Context> contextProvider) {
+        return new DatabaseModule_ProvideDatabaseFactory(contextProvider);
+    }
+
+    /**
+     * Built by DatabaseModule from the given context. The result goes through
+     * StringUtil.checkNotNull before it is returned.
+     */
+    public static AppDatabase provideDatabase(Context context) {
+        AppDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
+        StringUtil.checkNotNull(database);
+        return database;
+    }
+
+    @Override
+    public AppDatabase get() {
+        // Nothing is cached here, so each get() asks the module again. Whether there is a single
+        // database depends on the binding's scope.
+        return provideDatabase(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.weldetor.tv.core.network
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.weldetor.tv.core.data.repository.ConfigRepository
+import com.weldetor.tv.security.Obfuscated
+
+/**
+ * Resolves the API base URL. Tries the repository config value, then the
+ * Firebase Remote Config value, then the fallback URL, then the inert placeholder.
+ */
+object ApiConfig {
+
+    val FALLBACK_URL: String get() = Obfuscated.primaryUrl
+
+    /** Returned when no other candidate starts with "http". */
+    private const val INERT_PLACEHOLDER = "https://cdn.jsdelivr.net/"
+
+    private fun ensureSlash(s: String): String = if (s.endsWith("/")) s else "$s/"
+
+    fun baseUrl(): String {
+        // If reading a source throws, that source is skipped just like a value that doesn't start
+        // with "http".
+        runCatching {
+            val v = ConfigRepository.getConfig().api_base_url.trim()
+            if (v.startsWith("http")) return ensureSlash(v)
+        }
+        runCatching {
+            val v = FirebaseRemoteConfig.getInstance().getString("api_base_url").trim()
+            if (v.startsWith("http")) return ensureSlash(v)
+        }
+        val fallback = FALLBACK_URL
+        // The placeholder is returned without a slash check because it already ends with one.
+        return if (fallback.startsWith("http")) ensureSlash(fallback) else INERT_PLACEHOLDER
+    }
+}

@@ -1,0 +1,14 @@
+package com.weldetor.tv.following
+
+import com.weldetor.tv.auth.data.SearchPlayer
+import kotlin.jvm.functions.Function1
+
+class FollowSearchPlayerKey(
+    private val key: (SearchPlayer) -> Any,
+    private val items: List<SearchPlayer>,
+) : Function1<Int, Any> {
+    /**
+     * Turns a list index into that player's key. An index outside items throws.
+     */
+    override fun invoke(p1: Int): Any = key(items[p1])
+}

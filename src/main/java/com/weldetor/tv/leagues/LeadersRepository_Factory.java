@@ -1,0 +1,26 @@
+package com.weldetor.tv.leagues;
+
+import U7.c_2;
+
+import javax.inject.Provider;
+
+public final class LeadersRepository_Factory implements c_2 {
+    private final Provider<LeadersApi> apiProvider;
+
+    public LeadersRepository_Factory(Provider<LeadersApi> provider) {
+        this.apiProvider = provider;
+    }
+
+    public static LeadersRepository_Factory create(Provider<LeadersApi> provider) {
+        return new LeadersRepository_Factory(provider);
+    }
+
+    public static LeadersRepository newInstance(LeadersApi leadersApi) {
+        return new LeadersRepository(leadersApi);
+    }
+
+    @Override
+    public LeadersRepository get() {
+        return newInstance(this.apiProvider.get());
+    }
+}

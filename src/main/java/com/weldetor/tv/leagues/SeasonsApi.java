@@ -1,0 +1,10 @@
+package com.weldetor.tv.leagues;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface SeasonsApi {
+  @GET
+  Object fetch(@Url String url, Continuation<? super SeasonsPayload> continuation);
+}

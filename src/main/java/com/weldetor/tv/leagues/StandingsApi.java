@@ -1,0 +1,10 @@
+package com.weldetor.tv.leagues;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface StandingsApi {
+  @GET
+  Object fetch(@Url String url, Continuation<? super StandingsPayload> continuation);
+}

@@ -1,0 +1,114 @@
+package com.weldetor.tv.player;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import s5.a_2;
+
+/**
+ * Activity base that injects VideoActivity's members and keeps the saved-state holder in step with
+ * the activity lifecycle.
+ */
+public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7.b_2 {
+		private volatile R7.b_2 componentManager;
+
+		private R7.i_2 savedStateHandleHolder;
+
+		private final Object componentManagerLock = new Object();
+
+		private boolean injected = false;
+
+		private void _initHiltInternal() {
+				// Registered from both constructors, so the listener exists before onCreate runs
+				// and can dispatch it.
+				addOnContextAvailableListener(
+								new g.b_2() {
+										@Override
+										public void onContextAvailable(Context context) {
+												inject();
+										}
+								});
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+				super.onCreate(savedInstanceState);
+				initSavedStateHandleHolder();
+		}
+
+		/**
+		 * Runs only when the Application implements T7.b_2; otherwise savedStateHandleHolder stays
+		 * null and onDestroy skips clearing it.
+		 */
+		private void initSavedStateHandleHolder() {
+				if (getApplication() instanceof T7.b_2) {
+						savedStateHandleHolder = activityComponentManager().b();
+
+						// Existing extras are kept; defaults are filled in only when none are set.
+						if (savedStateHandleHolder.a == null) {
+								savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+						}
+				}
+		}
+
+		@Override
+		public void onDestroy() {
+				super.onDestroy();
+				if (savedStateHandleHolder != null) {
+						savedStateHandleHolder.a = null;
+				}
+		}
+
+		@Override
+		public final Object generatedComponent() {
+				return activityComponentManager().generatedComponent();
+		}
+
+		public T7.b_2 componentManager() {
+				return activityComponentManager();
+		}
+
+		public final R7.b_2 activityComponentManager() {
+				// Double-checked locking: the volatile field makes the unlocked read see a fully
+				// built manager, so only one is ever created.
+				if (componentManager == null) {
+						synchronized (componentManagerLock) {
+								if (componentManager == null) {
+										componentManager = createComponentManager();
+								}
+						}
+				}
+				return componentManager;
+		}
+
+		public R7.b_2 createComponentManager() {
+				return new R7.b_2(this);
+		}
+
+		public void inject() {
+				// The flag is set before injecting, so a second dispatch never injects twice.
+				if (!injected) {
+						injected = true;
+						((VideoActivity_GeneratedInjector) generatedComponent()).injectVideoActivity((com.weldetor.tv.player.VideoActivity) this);
+				}
+		}
+
+		@Override
+		public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+				// The superclass factory is passed in rather than replaced.
+				return a_2.q(this, super.getDefaultViewModelProviderFactory());
+		}
+
+		public Hilt_VideoActivity() {
+				super();
+				_initHiltInternal();
+		}
+
+		public Hilt_VideoActivity(int contentLayoutId) {
+				super(contentLayoutId);
+				_initHiltInternal();
+		}
+}

@@ -1,0 +1,34 @@
+package com.weldetor.tv.scorecenter;
+
+import U7.Factory;
+
+public final class MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override
+    public Boolean get() {
+        // Boxes the constant true from KeyModule on every call.
+        return Boolean.valueOf(provide());
+    }
+
+    public static MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static boolean provide() {
+        return MatchDetailViewModel_HiltModules.KeyModule.provide();
+    }
+
+    /**
+     * Lazy holder: JVM class initialization creates INSTANCE once on the first create() call, so
+     * create() always returns that same object.
+     */
+    public static final class InstanceHolder {
+        private static final MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.weldetor.tv.ui.screen
+
+import E.b_2
+import E.n_2
+import com.weldetor.tv.core.model.NetworkPlaylist
+
+/**
+ * Looks up items[index] and passes the scope through to span unchanged.
+ */
+class PlaylistSpan(
+    private val span: (n_2, NetworkPlaylist) -> b_2,
+    private val items: List<NetworkPlaylist>
+) : (n_2, Int) -> b_2 {
+    override fun invoke(scope: n_2, index: Int): b_2 =
+        span(scope, items[index])
+}

@@ -1,0 +1,32 @@
+package com.weldetor.tv.ui.viewnodel;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import U7.c_2;
+
+/**
+ * Builds a ConfigViewModel from a Provider of the Application.
+ */
+public final class ConfigViewModel_Factory implements c_2 {
+    private final Provider<Application> appProvider;
+
+    public ConfigViewModel_Factory(Provider<Application> provider) {
+        this.appProvider = provider;
+    }
+
+    public static ConfigViewModel_Factory create(Provider<Application> provider) {
+        return new ConfigViewModel_Factory(provider);
+    }
+
+    public static ConfigViewModel newInstance(Application application) {
+        return new ConfigViewModel(application);
+    }
+
+    @Override
+    public ConfigViewModel get() {
+        // The Application is fetched on every call, so each get returns a new view model.
+        return newInstance(this.appProvider.get());
+    }
+}

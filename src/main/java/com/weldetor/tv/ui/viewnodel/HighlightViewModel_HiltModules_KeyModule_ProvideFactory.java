@@ -1,0 +1,37 @@
+package com.weldetor.tv.ui.viewnodel;
+
+import U7.c_2;
+
+public final class HighlightViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+
+    /**
+     * INSTANCE is created the first time the holder is used and then shared.
+     */
+    public static final class InstanceHolder {
+
+        private static final HighlightViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HighlightViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+
+        public static HighlightViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * Never allocates, so every caller gets the same instance.
+     */
+    public static HighlightViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static boolean provide() {
+        return HighlightViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        // valueOf(true) always yields the shared Boolean.TRUE.
+        return Boolean.valueOf(provide());
+    }
+}
