@@ -48,19 +48,19 @@ object Obfuscated {
         // Placeholder for the XOR-encoded config key
         decode(byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0))
     }
-    fun getActiveConfigOrg(): String = runCatching {
+    val activeConfigOrg: String get() = runCatching {
         val v = ConfigRepository.config.config_org.trim()
         if (v.isNotEmpty()) v else configOrg
     }.getOrDefault(configOrg)
-    fun getActiveConfigMirrorOrg(): String = runCatching {
+    val activeConfigMirrorOrg: String get() = runCatching {
         val v = ConfigRepository.config.config_mirror_org.trim()
         if (v.isNotEmpty()) v else configMirrorOrg
     }.getOrDefault(configMirrorOrg)
-    fun getActiveDataRepo(): String = runCatching {
+    val activeDataRepo: String get() = runCatching {
         val v = ConfigRepository.config.data_repo.trim()
         if (v.isNotEmpty()) v else configOrg
     }.getOrDefault(configOrg)
-    fun getActiveConfigKey(): String = runCatching {
+    val activeConfigKey: String get() = runCatching {
         val v = ConfigRepository.config.cfg_key.trim()
         if (v.isNotEmpty()) v else configKey
     }.getOrDefault(configKey)

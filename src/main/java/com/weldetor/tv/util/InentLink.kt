@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.RouterActivity
 import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.core.database.entity.LiveEntity

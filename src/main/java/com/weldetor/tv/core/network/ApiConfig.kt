@@ -15,6 +15,15 @@ object ApiConfig {
     /** Returned when no other candidate starts with "http". */
     private const val INERT_PLACEHOLDER = "https://cdn.jsdelivr.net/"
 
+    /**
+     * Root of the CDN that serves the config mirror and the feed copies. The JVM property
+     * `weldetor.cdn_url` points it at another host (tests and the start command use the backend
+     * stand-in).
+     */
+    val cdnUrl: String
+        get() = System.getProperty("weldetor.cdn_url")?.takeIf { it.startsWith("http") }?.let(::ensureSlash)
+            ?: INERT_PLACEHOLDER
+
     private fun ensureSlash(s: String): String = if (s.endsWith("/")) s else "$s/"
 
     fun baseUrl(): String {

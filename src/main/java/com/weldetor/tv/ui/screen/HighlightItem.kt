@@ -3,7 +3,7 @@ package com.weldetor.tv.ui.screen
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.core.model.highlight.NetworkHighlight
 import com.weldetor.tv.util.navigateToPlayerWithAd
 

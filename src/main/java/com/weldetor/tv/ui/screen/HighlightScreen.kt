@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.R
 import com.weldetor.tv.core.model.highlight.NetworkHighlight
 import com.weldetor.tv.ui.component.TournamentIconRow

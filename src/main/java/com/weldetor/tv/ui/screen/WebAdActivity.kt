@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.ui.theme.STVTheme
 import com.weldetor.tv.util.SplashAdManager
 import com.weldetor.tv.util.navigateToPlayer

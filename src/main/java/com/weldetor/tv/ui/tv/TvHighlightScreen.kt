@@ -41,7 +41,7 @@ import com.weldetor.tv.ui.theme.primaryColor
 import com.weldetor.tv.ui.viewnodel.HighlightUiState
 import com.weldetor.tv.ui.viewnodel.HighlightViewModel
 import com.weldetor.tv.util.navigateToPlayerWithAd
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)

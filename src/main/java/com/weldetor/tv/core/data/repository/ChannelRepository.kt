@@ -1,16 +1,18 @@
 package com.weldetor.tv.core.data.repository
 
+import com.weldetor.tv.core.database.entity.relation.ChannelWithLinks
+import com.weldetor.tv.core.model.NetworkPlaylist
 import kotlinx.coroutines.flow.Flow
 
 interface ChannelRepository {
   fun fetchChannelList(
-    type: Int,
-    onStart: () -> Unit,
-    onComplete: () -> Unit,
+    categoryId: Int,
+    onLoading: () -> Unit,
+    onIdle: () -> Unit,
     onError: (String?) -> Unit,
-  ): Flow<Unit>
+  ): Flow<List<ChannelWithLinks>>
 
-  fun observeAllChannels(): Flow<Unit>
+  fun observeAllChannels(): Flow<List<ChannelWithLinks>>
 
   /**
    * Callbacks default to no-ops, so callers that only collect the flow can omit them.
@@ -19,5 +21,5 @@ interface ChannelRepository {
     onStart: () -> Unit = {},
     onComplete: () -> Unit = {},
     onError: (String?) -> Unit = {},
-  ): Flow<Unit>
+  ): Flow<List<NetworkPlaylist>>
 }

@@ -3,6 +3,7 @@ package com.weldetor.tv.core.data.repository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.weldetor.tv.core.model.AppConfig
+import com.weldetor.tv.core.network.ApiConfig
 import com.weldetor.tv.core.network.FeedDecryptInterceptor
 import com.weldetor.tv.security.NativeKey
 import com.weldetor.tv.security.Obfuscated
@@ -23,7 +24,11 @@ object ConfigRepository {
      * Holds the default Config until a fetch applies one. Only this object can replace it.
      */
     var config: AppConfig.Config = AppConfig.Config()
+        @JvmName("currentConfig") get
         private set
+
+    /** The same value as [config], for the callers that read it as `getConfig()`. */
+    fun getConfig(): AppConfig.Config = config
 
     private val client by lazy {
         OkHttpClient.Builder()
@@ -51,8 +56,10 @@ object ConfigRepository {
         val configKey = Obfuscated.activeConfigKey
         val configOrg = Obfuscated.activeConfigOrg
         val configMirrorOrg = Obfuscated.activeConfigMirrorOrg
-        return listOf(
-            "https://cdn.jsdelivr.net/gh/${configOrg}@main/${configKey}",
+        // The JVM property weldetor.config_url names a config document to try first (tests and
+        // the start command point it at the backend stand-in).
+        return listOfNotNull(System.getProperty("weldetor.config_url")) + listOf(
+            "${ApiConfig.cdnUrl}gh/${configOrg}@main/${configKey}",
             "https://fastly.jsdelivr.net/gh/${configOrg}@main/${configKey}",
             "https://gcore.jsdelivr.net/gh/${configOrg}@main/${configKey}",
             "https://cdn.statically.io/gh/${configOrg}/main/${configKey}",

@@ -20,7 +20,7 @@ import database.DbUtil;
 
 import coroutines.Continuation;
 
-import com.mnetplayer.tv.core.database.entity.LinkEntity;
+import com.weldetor.tv.core.database.entity.LinkEntity;
 import com.weldetor.tv.core.database.entity.ChannelEntity;
 import com.weldetor.tv.core.database.entity.relation.ChannelWithLinks;
 

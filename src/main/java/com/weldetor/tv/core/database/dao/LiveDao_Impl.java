@@ -37,7 +37,7 @@ import collection.LongSparseArray;
 
 import flows.Flow;
 
-import com.mnetplayer.tv.core.database.entity.LinkEntity;
+import com.weldetor.tv.core.database.entity.LinkEntity;
 import com.weldetor.tv.core.database.entity.LiveEntity;
 import com.weldetor.tv.core.database.entity.relation.LiveWithLinks;
 

@@ -230,7 +230,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _existingLink: TableInfo = TableInfo.read(db, "link")
         if (!_infoLink.equals(_existingLink)) {
           return ValidationResult("""
-              |link(com.mnetplayer.tv.core.database.entity.LinkEntity).
+              |link(com.weldetor.tv.core.database.entity.LinkEntity).
               | Expected:
               |""".trimMargin() + _infoLink + """
               |

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.database.entity.mapper
 
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.core.model.NetworkLink
 import com.weldetor.tv.core.model.category.NetworkCategory
 import com.weldetor.tv.core.model.live.NetworkLive
