@@ -64,6 +64,7 @@ import com.weldetor.tv.core.database.entity.relation.LiveWithLinks
 import com.weldetor.tv.ui.component.ConnectivityBanner
 import com.weldetor.tv.ui.component.LiveCard
 import com.weldetor.tv.ui.component.TakeNotificationPermission
+import com.weldetor.tv.ui.component.TournamentIconRow
 import com.weldetor.tv.ui.viewnodel.LiveUiState
 import com.weldetor.tv.ui.viewnodel.LiveViewModel
 import com.weldetor.tv.ui.viewnodel.TournamentInfo
@@ -184,8 +185,8 @@ private fun LiveScreen(
                 if (tournaments.isNotEmpty()) {
                     TournamentIconRow(
                         tournaments = tournaments,
-                        selectedTournament = selectedTournament,
-                        onSelect = onTournamentSelect
+                        selectedId = selectedTournament,
+                        onTournamentSelected = onTournamentSelect
                     )
                 }
 
@@ -381,147 +382,6 @@ internal fun StatusSegmentRow(
                 }
 
             }
-        }
-    }
-}
-
-
-// ── Circular icon chip ────────────────────────────────────────────────────────
-@Composable
-private fun TournamentIconChip(
-    title: String,
-    logoUrl: String,
-    count: Int,
-    selected: Boolean,
-    onClick: () -> Unit
-) {
-    // Titles longer than 9 characters are cut to 9 plus an ellipsis, so "Champions League" shows
-    // as "Champions…"; the full title stays in the description.
-    val label = if (title.length > 9) title.take(9) + "…" else title
-    val description = if (title == "All") "All tournaments, $count matches" else "$title, $count matches"
-
-    Column(
-        modifier = Modifier
-            .clickable(onClick = onClick)
-            // Das sichtbare Label ist auf 9 Zeichen gekürzt; angesagt wird der
-            // ungekürzte Name samt Spielanzahl.
-            .semantics(mergeDescendants = true) {
-                role = Role.Button
-                contentDescription = description
-            }
-            .padding(2.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Box {
-            // ── Circular logo ─────────────────────────────────────────────────
-            Box(
-                modifier = Modifier
-                    .size(46.dp)
-                    .clip(CircleShape)
-                    .background(if (selected) Color(0xFF1E1E1E) else ChipInactiveBg)
-                    .border(
-                        if (selected) 2.dp else 1.dp,
-                        if (selected) Color(0xFFC8C8C8) else FilterBorder,
-                        CircleShape
-                    ),
-                contentAlignment = Alignment.Center
-            ) {
-                // A blank URL shows the placeholder icon. This covers the "All" chip and any chip
-                // appended for a selection missing from the list.
-                if (logoUrl.isNotBlank()) {
-                    AsyncImage(
-                        model = logoUrl,
-                        contentDescription = title,
-                        modifier = Modifier.size(36.dp),
-                        contentScale = ContentScale.Fit
-                    )
-                } else {
-                    // Platzhalter-Icon, wenn kein Logo vorhanden ist
-                    Icon(
-                        imageVector = a.a_2.B(),
-                        contentDescription = "All tournaments",
-                        modifier = Modifier.size(24.dp),
-                        tint = if (selected) Color.White else Color.White.copy(alpha = 0.65f)
-                    )
-                }
-            }
-
-            // ── Match count badge (top-right corner) ──────────
-            if (count > 0) {
-                // The badge appears only for a positive count, so zero-count chips show the logo
-                // alone.
-                Box(
-                    modifier = Modifier
-                        .align(Alignment.TopEnd)
-                        .size(18.dp)
-                        .clip(CircleShape)
-                        .background(
-                            if (selected) Color.White
-                            else Color(0xFF444444)
-                        )
-                        .border(1.dp, FilterBg, CircleShape)
-                        .padding(2.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = if (count > 99) "99" else count.toString(),
-                        color = if (selected) FilterBg else Color.White,
-                        fontSize = 10.sp,
-                        fontWeight = FontWeight.Bold,
-                        lineHeight = 10.sp
-                    )
-                }
-            }
-        }
-
-        Spacer(Modifier.height(3.dp))
-
-        // ── Label below ──────────────────────────────────────────────
-        Text(
-            text = label,
-            color = if (selected) Color(0xFFC8C8C8) else Color.White.copy(alpha = 0.42f),
-            fontSize = if (selected) 10.5.sp else 10.sp,
-            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-            textAlign = TextAlign.Center,
-            maxLines = 1
-        )
-    }
-}
-
-// ── Tournament icon row ───────────────────────────────────────────────────────
-@Composable
-internal fun TournamentIconRow(
-    tournaments: List<TournamentInfo>,
-    selectedTournament: String,
-    onSelect: (String) -> Unit
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 4.dp)
-            .horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // "All" virtual chip — total of all tournament match counts
-        val allCount = tournaments.sumOf { it.count }
-        // Lowercase "all" is the value meaning no tournament filter, the same value the route
-        // checks before appending a chip; only the visible title is capitalised.
-        TournamentIconChip(
-            title = "All",
-            logoUrl = "",
-            count = allCount,
-            selected = selectedTournament == "all",
-            onClick = { onSelect("all") }
-        )
-        tournaments.forEach { tournament ->
-            TournamentIconChip(
-                title = tournament.name,
-                logoUrl = tournament.logoUrl,
-                count = tournament.count,
-                selected = selectedTournament == tournament.name,
-                onClick = { onSelect(tournament.name) }
-            )
         }
     }
 }
