@@ -36,7 +36,7 @@ class EdgeFailoverInterceptor : Interceptor {
         val deadHosts = knownDeadHosts()
 
         // A request to a known-dead host goes to the primary origin instead.
-        val primary = SecureHosts.getPrimaryOrigin()
+        val primary = SecureHosts.primaryOrigin
         val primarySendable = sendable(primary, deadHosts)
         // If the primary isn't sendable, a request to a dead host goes out unchanged.
         if (request.url.host in deadHosts && primarySendable) {
@@ -48,7 +48,7 @@ class EdgeFailoverInterceptor : Interceptor {
         if (!primarySendable || request.url.host != primary) {
             return chain.proceed(request)
         }
-        val backup = SecureHosts.getBackupEdge()
+        val backup = SecureHosts.backupEdge
         if (!sendable(backup, deadHosts) || backup == primary) {
             return chain.proceed(request)
         }

@@ -14,29 +14,26 @@ public final class HostSelectionInterceptor implements Interceptor {
         this.baseUrlHolder = baseUrlHolder;
     }
 
-    // Moves the request to the host of the given base URL over https; null if no usable host is given.
+    // Moves the request onto the given base URL: its scheme, host, port and path prefix (a base
+    // without a scheme means https); null if no usable base is given.
     private final Request rewriteHost(Request request, String newBase) {
-        if (!(newBase == null || newBase.length() == 0)) {
-            if (newBase.startsWith("https://")) {
-                newBase = newBase.substring(8);
-            } else if (newBase.startsWith("http://")) {
-                newBase = newBase.substring(7);
+        if (!(newBase == null || newBase.trim().length() == 0)) {
+            newBase = newBase.trim();
+            if (!newBase.startsWith("https://") && !newBase.startsWith("http://")) {
+                newBase = "https://" + newBase;
             }
-            if (newBase.endsWith("/")) {
-                newBase = newBase.substring(0, newBase.length() - 1);
-            }
+            HttpUrl base = HttpUrl.parse(newBase);
             // A base that was only a scheme, or only "/", leaves nothing to use, so no rewrite
             // happens.
-            if (newBase.length() == 0) {
+            if (base == null) {
                 return null;
             }
-            HttpUrl.Builder builder = request.a.f();
-            builder.d("https");
-            builder.b(newBase);
-            HttpUrl substituted = builder.a();
-            Request.Builder requestBuilder = request.b();
-            requestBuilder.a = substituted;
-            return requestBuilder.a();
+            String prefix = base.encodedPath().replaceAll("/+$", "");
+            HttpUrl substituted = request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port())
+                    .encodedPath(prefix + request.url().encodedPath())
+                    .build();
+            return request.newBuilder().url(substituted).build();
         }
         return null;
     }
@@ -50,15 +47,12 @@ public final class HostSelectionInterceptor implements Interceptor {
             redirected = originalRequest;
         }
         try {
-            if (false) {
-                throw (IOException) null;
-            }
-            Response response = chain.a(redirected);
-            if (response.f()) {
+            Response response = chain.proceed(redirected);
+            if (response.isSuccessful()) {
                 return response;
             }
             String backup = this.baseUrlHolder.getBackupUrl();
-            if (response.d < 500 || backup == null || backup.length() == 0) {
+            if (response.code() < 500 || backup == null || backup.length() == 0) {
                 return response;
             }
             // Closed before retrying, so the failed response does not keep holding its connection.
@@ -66,13 +60,13 @@ public final class HostSelectionInterceptor implements Interceptor {
             // The backup host is applied to the original request, not to the already rewritten
             // one.
             Request backupReq = this.rewriteHost(originalRequest, backup);
-            return backupReq != null ? chain.a(backupReq) : response;
+            return backupReq != null ? chain.proceed(backupReq) : response;
         } catch (IOException e) {
             String backup2 = this.baseUrlHolder.getBackupUrl();
             if (backup2 != null && backup2.length() != 0) {
                 Request backupReq2 = this.rewriteHost(originalRequest, backup2);
                 if (backupReq2 != null) {
-                    return chain.a(backupReq2);
+                    return chain.proceed(backupReq2);
                 }
             }
             // Without a usable backup host, the original IO failure propagates.

@@ -60,9 +60,9 @@ class ResponseDecryptInterceptor(private val context: Context) : Interceptor {
         // Reject any ciphertext that arrives without a verifiable signature.
         val serverPem = prefs.getString("server_signing_pubkey_x509", null)
         val sigOk = ResponseCrypto.verifySignature(
-            ciphertext = ciphertext,
+            ciphertextB64 = ciphertext,
             sigB64 = sig,
-            serverPubX509B64 = serverPem,
+            pubKey = serverPem,
         )
         if (!sigOk) {
             val empty = "".toResponseBody("application/json".toMediaType())
@@ -70,8 +70,8 @@ class ResponseDecryptInterceptor(private val context: Context) : Interceptor {
         }
 
         val json = ResponseCrypto.decryptGcm(
-            serverPubX509B64 = serverPub,
-            sessionId = sessionId.toByteArray(Charsets.UTF_8),
+            serverPubBase64 = serverPub,
+            sessionSalt = sessionId.toByteArray(Charsets.UTF_8),
             nonceB64 = nonce,
             ciphertextB64 = ciphertext,
         )

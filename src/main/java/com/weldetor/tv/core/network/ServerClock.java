@@ -14,14 +14,14 @@ public final class ServerClock {
      * Stores server time minus local time. Server 1,000,500 and local 1,000,000 give an offset of
      * 500.
      */
-    public final void syncFromHttpDate(long serverEpochMs) {
+    public static void syncFromHttpDate(long serverEpochMs) {
         offsetMs.set(serverEpochMs - System.currentTimeMillis());
     }
 
     /**
      * The offset starts at 0, so before any sync this returns local time.
      */
-    public final long now() {
+    public static long now() {
         long currentTimeMillis = System.currentTimeMillis();
         return offsetMs.get() + currentTimeMillis;
     }

@@ -1,6 +1,7 @@
 package com.weldetor.tv.core.network;
 
-import enums.EnumHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StvDispatchers {
     /**
@@ -11,9 +12,9 @@ public enum StvDispatchers {
     /**
      * Built once, so getEntries always returns the same list.
      */
-    private static final entries.EntryList $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries<StvDispatchers> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static entries.EntryList getEntries() {
+    public static EnumEntries<StvDispatchers> getEntries() {
         return $ENTRIES;
     }
 }

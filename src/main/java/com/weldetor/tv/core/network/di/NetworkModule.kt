@@ -1,12 +1,9 @@
 package com.weldetor.tv.core.network.di
 
-import A7.f_2
-
-import B7.a_2
-
 import android.content.Context
 
 import com.weldetor.tv.core.network.Api
+import com.weldetor.tv.core.network.ApiResultCallAdapterFactory
 import com.weldetor.tv.core.network.BaseUrlHolder
 import com.weldetor.tv.core.network.EdgeFailoverInterceptor
 import com.weldetor.tv.core.network.FeedDecryptInterceptor
@@ -107,7 +104,7 @@ object NetworkModule {
             .baseUrl("https://placeholder.com/")
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .client(client)
-            .addCallAdapterFactory(a_2(f_2.d))
+            .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .build()
 
     @Provides
@@ -135,7 +132,7 @@ object NetworkModule {
             .baseUrl("https://cdn.jsdelivr.net/")
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .client(client)
-            .addCallAdapterFactory(a_2(f_2.d))
+            .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .build()
             .create(FeedFallbackApi::class.java)
     }
