@@ -54,6 +54,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -208,11 +209,9 @@ private fun CategoryTabContent(
         refreshing = uiState == ChannelTabUiState.Loading
         if (uiState is ChannelTabUiState.Error) {
             scope.launch {
-                // showSnackbar suspends until the snackbar is dismissed or times out. Only after
-                // that does onRefresh retry the load. A new uiState cancels this effect, and the
-                // retry with it.
-                snackbarHostState.showSnackbar(uiState.message)
-                onRefresh()
+                // showSnackbar suspends until the snackbar is dismissed or times out. Only its
+                // Retry action reloads, so a lasting error does not re-fetch in a loop.
+                if (snackbarHostState.showSnackbar(uiState.message ?: "Unknown error", actionLabel = "Retry") == SnackbarResult.ActionPerformed) onRefresh()
             }
         }
     }
@@ -292,7 +291,7 @@ private fun ChannelTabContent(
     // Every link goes to the player. Only the first link's URL is recorded as recent, and a
     // channel with no links adds nothing.
     fun play(item: ChannelWithLinks) {
-        navigateToPlayerWithAd(context, item.links)
+        context.navigateToPlayerWithAd(item.links)
         item.links.firstOrNull()?.url?.let(onRecent)
     }
 
@@ -309,10 +308,8 @@ private fun ChannelTabContent(
         refreshing = uiState == ChannelTabUiState.Loading
         if (uiState is ChannelTabUiState.Error) {
             scope.launch {
-                // As in the landing tab, the retry waits for the error snackbar to finish. It is
-                // cancelled if uiState changes first.
-                snackbarHostState.showSnackbar(uiState.message)
-                onRefresh()
+                // As in the landing tab, only the snackbar's Retry action reloads.
+                if (snackbarHostState.showSnackbar(uiState.message ?: "Unknown error", actionLabel = "Retry") == SnackbarResult.ActionPerformed) onRefresh()
             }
         }
     }

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.R
 import com.weldetor.tv.core.model.highlight.NetworkHighlight
 import com.weldetor.tv.ui.component.TournamentIconRow
@@ -263,6 +263,7 @@ private fun HighlightScreen(
             coroutineScope.launch {
                 val result = snackbarHostState.showSnackbar(
                     message = state.message ?: "Unknown error",
+                    actionLabel = "Retry",
                     duration = SnackbarDuration.Long
                 )
                 if (result == SnackbarResult.ActionPerformed) onRefresh()
@@ -341,7 +342,7 @@ private fun HighlightScreen(
                                                         0
                                                     )
                                                 }
-                                                navigateToPlayerWithAd(context, links)
+                                                context.navigateToPlayerWithAd(links)
                                             }
                                     )
                                 }

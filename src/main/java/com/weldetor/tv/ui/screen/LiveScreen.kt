@@ -25,6 +25,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SportsSoccer
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -120,7 +122,7 @@ private fun LiveScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalView.current.context
-    TakeNotificationPermission(context)
+    context.TakeNotificationPermission()
     var refreshing by remember { mutableStateOf(false) }
     // hasLoadedOnce: true nach dem ERSTEN beendeten Load-Versuch (egal ob Erfolg
     // oder Fehler). Bis dahin wird statt "No matches available" ein Spinner gezeigt.
@@ -137,6 +139,7 @@ private fun LiveScreen(
                 scope.launch {
                     val result = snackbarHostState.showSnackbar(
                         message = state.message ?: "Unknown error",
+                        actionLabel = "Retry",
                         duration = SnackbarDuration.Long
                     )
                     if (result == SnackbarResult.ActionPerformed) onRefresh()
@@ -219,9 +222,9 @@ private fun LiveScreen(
                             ) {
                                 items(liveList) { live ->
                                     LiveCard(
-                                        match = live.live,
-                                        onClick = {
-                                            navigateToPlayerWithAd(context, live.links, live.live)
+                                        liveData = live.live,
+                                        onLiveClick = {
+                                            context.navigateToPlayerWithAd(live.links, live.live)
                                         }
                                     )
                                 }
@@ -438,7 +441,7 @@ private fun TournamentIconChip(
                 } else {
                     // Platzhalter-Icon, wenn kein Logo vorhanden ist
                     Icon(
-                        imageVector = a.a_2.B(),
+                        imageVector = Icons.Filled.SportsSoccer,
                         contentDescription = "All tournaments",
                         modifier = Modifier.size(24.dp),
                         tint = if (selected) Color.White else Color.White.copy(alpha = 0.65f)

@@ -64,6 +64,7 @@ import com.weldetor.tv.core.model.AppConfig
 import com.weldetor.tv.ui.theme.GradientPrimaryColor
 import com.weldetor.tv.ui.theme.PrimaryColor
 import com.weldetor.tv.ui.theme.StvBackgroundColor
+import com.weldetor.tv.util.LoadExtarnalUrl
 import com.weldetor.tv.util.SplashAdManager
 
 /**
@@ -88,7 +89,7 @@ fun SupportGateScreen(onCompleted: () -> Unit) {
     val context     = LocalContext.current
     // This is read again on every recomposition, so the step text, the frequency note and the
     // Telegram row all follow whatever config it returns at that moment.
-    val config      = ConfigRepository.getConfig()
+    val config      = ConfigRepository.config
     // Both flags use remember rather than saved state. They survive recomposition but reset to
     // false if the activity is recreated.
     val showDialog  = remember { mutableStateOf(false) }
@@ -497,5 +498,5 @@ private fun launchSupportAd(
 private fun openTelegramChannel(context: Context, config: AppConfig.Config) {
     // This is reached only from the Telegram row, which is shown only when telegram_url is
     // non-empty.
-    com.weldetor.tv.util.LoadExtarnalUrl(context, config.telegram_url)
+    context.LoadExtarnalUrl(config.telegram_url)
 }

@@ -4,12 +4,18 @@ import androidx.lifecycle.viewModelScope
 import com.weldetor.tv.core.data.repository.CategoryRepository
 import com.weldetor.tv.util.viewmodel.BaseViewModel
 import com.weldetor.tv.util.viewmodel.ViewModelStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val repository: CategoryRepository
 ) : BaseViewModel() {
@@ -24,12 +30,13 @@ class CategoryViewModel @Inject constructor(
      * The fetch starts with the first subscriber and stops 5 seconds after the last one leaves, so
      * short gaps such as rotation keep it running. The empty list shows until the first emission.
      */
-    val categoryList = repository
+    private val refreshRequests = MutableStateFlow(0)
+    val categoryList = refreshRequests.flatMapLatest { repository
         .fetchCategoryList(
             setLoadingState = { uiState.value = CategoryUiState.Loading },
             setIdleState = { uiState.value = CategoryUiState.Idle },
             setErrorState = { uiState.value = CategoryUiState.Error(it) }
-        )
+        ) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -37,14 +44,7 @@ class CategoryViewModel @Inject constructor(
         )
 
     fun refreshCategories() {
-        // Each call starts its own collection in viewModelScope, which is cancelled when the
-        // ViewModel is cleared. The callbacks here update the same uiState.
-        viewModelScope.launch {
-            repository.fetchCategoryList(
-                setLoadingState = { uiState.value = CategoryUiState.Loading },
-                setIdleState = { uiState.value = CategoryUiState.Idle },
-                setErrorState = { uiState.value = CategoryUiState.Error(it) }
-            ).collect()
-        }
+        // Restarts the fetch behind categoryList, so the refreshed rows reach the screen.
+        refreshRequests.value++
     }
 }

@@ -4,12 +4,12 @@ import com.weldetor.tv.core.data.repository.CategoryRepository;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CategoryViewModel from a Provider of its repository.
  */
-public final class CategoryViewModel_Factory implements c_2 {
+public final class CategoryViewModel_Factory implements Factory<CategoryViewModel> {
     private final Provider<CategoryRepository> repositoryProvider;
 
     public CategoryViewModel_Factory(Provider<CategoryRepository> provider) {

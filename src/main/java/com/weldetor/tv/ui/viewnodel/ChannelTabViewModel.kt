@@ -8,17 +8,23 @@ import com.weldetor.tv.core.database.entity.CategoryEntity
 import com.weldetor.tv.core.database.entity.relation.ChannelWithLinks
 import com.weldetor.tv.util.viewmodel.BaseViewModel
 import com.weldetor.tv.util.viewmodel.ViewModelStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 // ==================== VIEW MODEL ====================
 
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class ChannelTabViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
     private val channelRepository: ChannelRepository,
@@ -65,7 +71,8 @@ class ChannelTabViewModel @Inject constructor(
      * Category-list callbacks change uiState only while no category is selected, so a category
      * reload never overwrites the state of an open channel list.
      */
-    val categoryList = categoryRepository.fetchCategoryList(
+    private val categoryRefreshRequests = MutableStateFlow(0)
+    val categoryList = categoryRefreshRequests.flatMapLatest { categoryRepository.fetchCategoryList(
         onLoading = {
             if (_selectedCategory.value == null) uiState.value = ChannelTabUiState.Loading
         },
@@ -75,7 +82,7 @@ class ChannelTabViewModel @Inject constructor(
         onError = {
             if (_selectedCategory.value == null) uiState.value = ChannelTabUiState.Error(it)
         }
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+    ) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     // ───── Channels ──────────────────────────────────────────────
     private val _channelList =
@@ -125,8 +132,12 @@ class ChannelTabViewModel @Inject constructor(
 
     // ───── Private Helpers ───────────────────────────
 
+    private var channelsJob: Job? = null
+
     private fun loadChannels(categoryId: Int) {
-        viewModelScope.launch {
+        // Only the latest category's collector may write channelList.
+        channelsJob?.cancel()
+        channelsJob = viewModelScope.launch {
             // Unlike the category-list callbacks, these write uiState whatever the current
             // selection is, and every emitted list replaces channelList.
             channelRepository.fetchChannelList(
@@ -141,14 +152,7 @@ class ChannelTabViewModel @Inject constructor(
     }
 
     private fun refreshCategories() {
-        viewModelScope.launch {
-            // Collected only for its loading, idle and error callbacks; emitted lists are
-            // discarded here, and categoryList keeps its own collection.
-            categoryRepository.fetchCategoryList(
-                onLoading = { uiState.value = ChannelTabUiState.Loading },
-                onIdle = { uiState.value = ChannelTabUiState.Idle },
-                onError = { msg -> uiState.value = ChannelTabUiState.Error(msg) }
-            ).collect()
-        }
+        // Restarts the fetch behind categoryList, so the refreshed rows reach the screen.
+        categoryRefreshRequests.value++
     }
 }

@@ -6,12 +6,12 @@ import com.weldetor.tv.core.data.repository.PlaylistRepository;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChannelTabViewModel from three repository providers.
  */
-public final class ChannelTabViewModel_Factory implements c_2 {
+public final class ChannelTabViewModel_Factory implements Factory<ChannelTabViewModel> {
     private final Provider<CategoryRepository> categoryRepositoryProvider;
     private final Provider<ChannelRepository> channelRepositoryProvider;
     private final Provider<PlaylistRepository> playlistRepositoryProvider;

@@ -11,6 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.core.model.AppConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -21,16 +22,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
+@HiltViewModel
 class ConfigViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
 
     var country by mutableStateOf("") ; private set
     var ipCountry by mutableStateOf("") ; private set
-    var config: AppConfig.Config by mutableStateOf(ConfigRepository.getConfig()) ; private set
+    var config: AppConfig.Config by mutableStateOf(ConfigRepository.config) ; private set
     var configFetched by mutableStateOf(false) ; private set
 
     private val httpClient = OkHttpClient.Builder()
-        .b(8, TimeUnit.SECONDS)
-        .c(8, TimeUnit.SECONDS)
+        .connectTimeout(8, TimeUnit.SECONDS)
+        .readTimeout(8, TimeUnit.SECONDS)
         .build()
 
     init {
@@ -57,7 +59,7 @@ class ConfigViewModel @Inject constructor(app: Application) : AndroidViewModel(a
 
         // Read after fetchConfig refreshes the repository, so the lookup URLs come from the latest
         // config.
-        val cfg         = ConfigRepository.getConfig()
+        val cfg         = ConfigRepository.config
         val jsonField   = cfg.country_api_field.trim()
         // A linked set keeps order and drops duplicates, so the comma-separated list is tried
         // before the single URL.
@@ -88,14 +90,14 @@ class ConfigViewModel @Inject constructor(app: Application) : AndroidViewModel(a
      */
     private fun tryIpLookup(url: String, jsonField: String): String? = try {
         httpClient.newCall(
-            Request.Builder().f(url)
-                .c("Accept",     "application/json, text/plain, */*")
-                .c("User-Agent", "Mozilla/5.0")
+            Request.Builder().url(url)
+                .header("Accept",     "application/json, text/plain, */*")
+                .header("User-Agent", "Mozilla/5.0")
                 .build()
         ).execute().let { resp ->
             val body = resp.body?.string()?.trim() ?: ""
             // A body starting with "<" is an HTML page, not a code.
-            if (!resp.f() || body.startsWith("<")) null
+            if (!resp.isSuccessful || body.startsWith("<")) null
             else {
                 val code = if (jsonField.isEmpty()) body.uppercase(Locale.US)
                 else JSONObject(body).optString(jsonField, "").uppercase(Locale.US)
@@ -112,7 +114,7 @@ class ConfigViewModel @Inject constructor(app: Application) : AndroidViewModel(a
      */
     suspend fun fetchConfig(): Boolean {
         val ok = ConfigRepository.fetch()
-        config = ConfigRepository.getConfig()
+        config = ConfigRepository.config
         detectIpCountry()
         configFetched = true
         return ok

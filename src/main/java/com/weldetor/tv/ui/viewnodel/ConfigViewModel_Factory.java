@@ -4,12 +4,12 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConfigViewModel from a Provider of the Application.
  */
-public final class ConfigViewModel_Factory implements c_2 {
+public final class ConfigViewModel_Factory implements Factory<ConfigViewModel> {
     private final Provider<Application> appProvider;
 
     public ConfigViewModel_Factory(Provider<Application> provider) {

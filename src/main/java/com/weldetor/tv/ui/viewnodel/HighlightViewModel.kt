@@ -5,10 +5,13 @@ import com.weldetor.tv.core.data.repository.HighlightRepository
 import com.weldetor.tv.util.viewmodel.BaseViewModel
 import com.weldetor.tv.util.viewmodel.ViewModelStateFlow
 import com.weldetor.tv.util.viewmodel.viewModelStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -16,6 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * HighlightViewModel — manages highlight feed with tournament filter.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class HighlightViewModel @Inject constructor(
     private val repository: HighlightRepository
 ) : BaseViewModel() {
@@ -30,11 +35,12 @@ class HighlightViewModel @Inject constructor(
      * five seconds after the last collector leaves. Until the first list arrives, the value is
      * emptyList().
      */
-    private val _rawHighlights = repository.fetchHighlights(
+    private val refreshRequests = MutableStateFlow(0)
+    private val _rawHighlights = refreshRequests.flatMapLatest { repository.fetchHighlights(
         onStart = { uiState.value = HighlightUiState.Loading },
         onIdle = { uiState.value = HighlightUiState.Idle },
         onError = { msg -> uiState.value = HighlightUiState.Error(msg) }
-    ).stateIn(
+    ) }.stateIn(
         viewModelScope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000), emptyList()
     )
 
@@ -54,24 +60,17 @@ class HighlightViewModel @Inject constructor(
                     val logo = items.firstOrNull { !it.tournament.logo.isNullOrBlank() }?.tournament?.logo.orEmpty()
                     // The logo comes from the first item with a non-blank logo, otherwise "". For
                     // example, logos null, "", "x" give logo "x" with count 3.
-                    TournamentInfo(name = name, logo = logo, count = items.size)
+                    TournamentInfo(name = name, logoUrl = logo, count = items.size)
                 }
                 .sortedByDescending { it.count }
         }
         .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
-     * Each call launches its own collection, so repeated calls can overlap and the last callback
-     * to run sets uiState.
+     * Restarts the fetch behind the list, so the refreshed highlights replace the shown ones.
      */
     fun refresh() {
-        viewModelScope.launch {
-            repository.fetchHighlights(
-                onStart = { uiState.value = HighlightUiState.Loading },
-                onIdle = { uiState.value = HighlightUiState.Idle },
-                onError = { msg -> uiState.value = HighlightUiState.Error(msg) }
-            ).collect()
-        }
+        refreshRequests.value++
     }
 
     /** Filter by tournament name. Use "all" to show everything. */

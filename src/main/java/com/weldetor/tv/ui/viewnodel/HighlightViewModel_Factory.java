@@ -4,12 +4,12 @@ import com.weldetor.tv.core.data.repository.HighlightRepository;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a HighlightViewModel from a Provider of its repository.
  */
-public final class HighlightViewModel_Factory implements c_2 {
+public final class HighlightViewModel_Factory implements Factory<HighlightViewModel> {
     private final Provider<HighlightRepository> repositoryProvider;
 
     public HighlightViewModel_Factory(Provider<HighlightRepository> provider) {

@@ -7,15 +7,20 @@ import com.weldetor.tv.core.database.entity.LiveEntity
 import com.weldetor.tv.core.database.entity.relation.LiveWithLinks
 import com.weldetor.tv.util.viewmodel.BaseViewModel
 import com.weldetor.tv.util.viewmodel.ViewModelStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class LiveViewModel @Inject constructor(
     private val repository: LiveRepository
 ) : BaseViewModel() {
@@ -30,11 +35,13 @@ class LiveViewModel @Inject constructor(
     /**
      * WhileSubscribed(5000) keeps the fetch alive for 5 seconds after the last collector leaves.
      */
-    private val _rawMatches: StateFlow<List<LiveWithLinks>> = repository.fetchAllMatches(
+    private val refreshRequests = MutableStateFlow(0)
+    // Each refresh request restarts the fetch, so its new rows reach the lists below.
+    private val _rawMatches: StateFlow<List<LiveWithLinks>> = refreshRequests.flatMapLatest { repository.fetchAllMatches(
         onLoading = { uiState.value = LiveUiState.Loading },
         onFinished = { uiState.value = LiveUiState.Idle },
         onError = { msg -> uiState.value = LiveUiState.Error(msg) }
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    ) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val lives: StateFlow<List<LiveWithLinks>> = combine(
         _rawMatches, selectedStatus, selectedTournament
@@ -78,13 +85,7 @@ class LiveViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     fun refreshLives() {
-        viewModelScope.launch {
-            repository.fetchAllMatches(
-                onLoading = { uiState.value = LiveUiState.Loading },
-                onFinished = { uiState.value = LiveUiState.Idle },
-                onError = { msg -> uiState.value = LiveUiState.Error(msg) }
-            ).collect()
-        }
+        refreshRequests.value++
     }
 
     /**

@@ -4,12 +4,12 @@ import com.weldetor.tv.core.data.repository.LiveRepository;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LiveViewModel from a Provider of its repository.
  */
-public final class LiveViewModel_Factory implements c_2 {
+public final class LiveViewModel_Factory implements Factory<LiveViewModel> {
     private final Provider<LiveRepository> repositoryProvider;
 
     public LiveViewModel_Factory(Provider<LiveRepository> provider) {

@@ -102,14 +102,14 @@ class PlaylistDetailViewModel @Inject constructor(
             }
         }
 
-        // EPG is merged after filtering; a channel with a blank tvgId keeps its own epgProgram,
+        // EPG is merged after filtering; a channel with a blank tvgId keeps its own epgTitle,
         // and an unknown id gets "".
         filtered
     }.combine(_epgData) { channels, epg ->
         if (epg.isEmpty()) channels
         else channels.map { channel ->
             if (channel.tvgId.isBlank()) channel
-            else channel.copy(epgProgram = epg[channel.tvgId] ?: "")
+            else channel.copy(epgTitle = epg[channel.tvgId] ?: "")
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 

@@ -4,12 +4,12 @@ import com.weldetor.tv.core.data.repository.PlaylistRepository;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PlaylistDetailViewModel from a Provider of its repository.
  */
-public final class PlaylistDetailViewModel_Factory implements c_2 {
+public final class PlaylistDetailViewModel_Factory implements Factory<PlaylistDetailViewModel> {
     private final Provider<PlaylistRepository> repositoryProvider;
 
     public PlaylistDetailViewModel_Factory(Provider<PlaylistRepository> provider) {

@@ -7,9 +7,9 @@ import com.weldetor.tv.core.database.dao.LiveDao;
 
 import javax.inject.Provider;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
-public final class SearchViewModel_Factory implements c_2 {
+public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
     private final Provider<ChannelDao> channelDaoProvider;
     private final Provider<ChannelRepository> channelRepositoryProvider;
     private final Provider<HighlightRepository> highlightRepositoryProvider;

@@ -1,8 +1,8 @@
 package com.weldetor.tv.ui.viewnodel;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
-public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * INSTANCE is created the first time the holder is used and then shared.

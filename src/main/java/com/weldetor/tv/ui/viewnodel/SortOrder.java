@@ -1,7 +1,7 @@
 package com.weldetor.tv.ui.viewnodel;
 
-import e2.n_2;
-import f8.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SortOrder {
     /**
@@ -14,10 +14,10 @@ public enum SortOrder {
     FAVOURITES_FIRST("Favourites first"),
     RECENT_FIRST("Recently watched first");
 
-    private static final a_2 $ENTRIES = n_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
