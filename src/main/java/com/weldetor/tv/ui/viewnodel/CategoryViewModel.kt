@@ -33,9 +33,9 @@ class CategoryViewModel @Inject constructor(
     private val refreshRequests = MutableStateFlow(0)
     val categoryList = refreshRequests.flatMapLatest { repository
         .fetchCategoryList(
-            setLoadingState = { uiState.value = CategoryUiState.Loading },
-            setIdleState = { uiState.value = CategoryUiState.Idle },
-            setErrorState = { uiState.value = CategoryUiState.Error(it) }
+            onLoading = { uiState.value = CategoryUiState.Loading },
+            onIdle = { uiState.value = CategoryUiState.Idle },
+            onError = { uiState.value = CategoryUiState.Error(it) }
         ) }
         .stateIn(
             scope = viewModelScope,

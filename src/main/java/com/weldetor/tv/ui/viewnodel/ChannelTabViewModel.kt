@@ -44,7 +44,7 @@ class ChannelTabViewModel @Inject constructor(
     )
 
     // ───── Favourites ────────────────────────────
-    val favourites = playlistRepository.favourites.stateIn(
+    val favourites = playlistRepository.getFavourites().stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), emptySet()
     )
 
