@@ -539,6 +539,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private TvActivity injectTvActivity2(TvActivity instance) {
       TvActivity_MembersInjector.injectBaseUrlHolder(instance, (BaseUrlHolder) singletonCImpl.provideBaseUrlHolderProvider.get());
+      TvActivity_MembersInjector.injectMatchForAppApi(instance, (MatchForAppApi) singletonCImpl.provideMatchForAppApiProvider.get());
       return instance;
     }
 

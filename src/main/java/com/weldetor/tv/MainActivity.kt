@@ -201,7 +201,7 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Big screens are handed over to TvActivity, forwarding the screen and link extras.
+        // Big screens are handed over to TvActivity, forwarding the screen, link and match id extras.
         if (RouterActivity.isBigScreen(this, intent)) {
             super.onCreate(savedInstanceState)
             val tvIntent = Intent(this, TvActivity::class.java).apply {
@@ -209,6 +209,7 @@ class MainActivity : ComponentActivity() {
                 if (screen != null) putExtra("screen", screen)
                 val link = getIntent().getStringExtra("link")
                 if (link != null) putExtra("link", link)
+                putExtra("match_id", readMatchIdExtra(getIntent()))
             }
             startActivity(tvIntent)
             finish()

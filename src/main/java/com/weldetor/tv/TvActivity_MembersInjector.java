@@ -1,6 +1,7 @@
 package com.weldetor.tv;
 
 import com.weldetor.tv.core.network.BaseUrlHolder;
+import com.weldetor.tv.util.MatchForAppApi;
 
 import javax.inject.Provider;
 
@@ -8,13 +9,17 @@ import dagger.MembersInjector;
 
 public final class TvActivity_MembersInjector implements MembersInjector<TvActivity> {
     private final Provider<BaseUrlHolder> baseUrlHolderProvider;
+    private final Provider<MatchForAppApi> matchForAppApiProvider;
 
-    public TvActivity_MembersInjector(Provider<BaseUrlHolder> baseUrlHolder) {
+    public TvActivity_MembersInjector(Provider<BaseUrlHolder> baseUrlHolder,
+            Provider<MatchForAppApi> matchForAppApi) {
         this.baseUrlHolderProvider = baseUrlHolder;
+        this.matchForAppApiProvider = matchForAppApi;
     }
 
-    public static MembersInjector<TvActivity> create(Provider<BaseUrlHolder> baseUrlHolder) {
-        return new TvActivity_MembersInjector(baseUrlHolder);
+    public static MembersInjector<TvActivity> create(Provider<BaseUrlHolder> baseUrlHolder,
+            Provider<MatchForAppApi> matchForAppApi) {
+        return new TvActivity_MembersInjector(baseUrlHolder, matchForAppApi);
     }
 
     /**
@@ -24,6 +29,7 @@ public final class TvActivity_MembersInjector implements MembersInjector<TvActiv
     @Override
     public void injectMembers(TvActivity instance) {
         injectBaseUrlHolder(instance, this.baseUrlHolderProvider.get());
+        injectMatchForAppApi(instance, this.matchForAppApiProvider.get());
     }
 
     /**
@@ -32,5 +38,9 @@ public final class TvActivity_MembersInjector implements MembersInjector<TvActiv
      */
     public static void injectBaseUrlHolder(TvActivity instance, BaseUrlHolder baseUrlHolder) {
         instance.baseUrlHolder = baseUrlHolder;
+    }
+
+    public static void injectMatchForAppApi(TvActivity instance, MatchForAppApi matchForAppApi) {
+        instance.matchForAppApi = matchForAppApi;
     }
 }

@@ -1,6 +1,11 @@
 package com.weldetor.tv.tvmode;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity for TvModeActivity. Injection is tied to context availability, so fields are set
  * before onCreate continues.
  */
-public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T7.b_2 {
-    private volatile R7.b_2 componentManager;
+public abstract class Hilt_TvModeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private R7.i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_TvModeActivity() {
         super();
@@ -31,7 +36,7 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
      * constructor the subclass uses.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -40,20 +45,20 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
     }
 
     private void initSavedStateHandleHolder() {
-        // Only runs when the Application implements T7.b_2. Otherwise savedStateHandleHolder stays
+        // Only runs when the Application implements GeneratedComponentManagerHolder. Otherwise savedStateHandleHolder stays
         // null, which is why onDestroy checks it for null.
-        if (getApplication() instanceof T7.b_2) {
-            R7.b_2 componentManager = lazyComponentManager();
-            savedStateHandleHolder = componentManager.b();
-            // Field a is filled only while it is null, so a value already present is kept.
-            if (savedStateHandleHolder.a == null) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            ActivityComponentManager componentManager = lazyComponentManager();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            // Extras are set only while the holder is invalid, so extras already present are kept.
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public R7.b_2 createComponentManager() {
-        return new R7.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -61,7 +66,7 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
         return lazyComponentManager().generatedComponent();
     }
 
-    public T7.b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -86,7 +91,7 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
         super.onDestroy();
         // Cleared after super.onDestroy so the holder drops these extras when the activity ends.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -94,7 +99,7 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
      * Double-checked locking. The volatile field plus the lock make createComponentManager run at
      * most once, even with concurrent callers.
      */
-    public final R7.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -107,6 +112,6 @@ public abstract class Hilt_TvModeActivity extends AppCompatActivity implements T
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s5.a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

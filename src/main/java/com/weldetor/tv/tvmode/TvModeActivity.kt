@@ -1,6 +1,5 @@
 package com.weldetor.tv.tvmode
 
-import E5.x0_2
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,12 +9,13 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.media3.common.BasePlayer
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import com.weldetor.tv.ui.theme.STVTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import player.PlayerHelper
+import app.player.PlayerHelper
 
 /**
  * Full-screen, landscape-only TV mode hosting [TvModeScreen]. Remote digit keys,
@@ -76,11 +76,11 @@ class TvModeActivity : Hilt_TvModeActivity() {
         setContent {
             STVTheme {
                 TvModeScreen(
-                    viewModel = viewModel,
-                    onFinish = { finish() },
-                    onDigit = digitFlow,
-                    onExitFullscreen = exitFullscreenFlow,
-                    onNavFullscreen = fullscreen,
+                    playerViewModel = viewModel,
+                    onExit = { finish() },
+                    digitKeys = digitFlow,
+                    exitFullscreen = exitFullscreenFlow,
+                    fullscreenState = fullscreen,
                 )
             }
         }
@@ -113,7 +113,7 @@ class TvModeActivity : Hilt_TvModeActivity() {
                 view.useController = false
                 // Controls are hidden in picture-in-picture; leaving it does not restore them
                 // here.
-                view.player?.let { (it as x0_2).o() }
+                view.player?.let { (it as BasePlayer).play() }
             }
         } catch (e: Exception) {
         }

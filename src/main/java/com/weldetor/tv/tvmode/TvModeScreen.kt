@@ -165,7 +165,7 @@ fun TvModeScreen(
         // A blank query shows every row. Otherwise the query is trimmed and matched
         // case-insensitively anywhere in the name.
         if (searchQuery.isBlank()) rows
-        else rows.filter { it.name.contains(searchQuery.trim(), ignoreCase = true) }
+        else rows.filter { it.name.orEmpty().contains(searchQuery.trim(), ignoreCase = true) }
     }
 
     // Category titles paired with the index of their row
@@ -458,7 +458,7 @@ private fun ChannelRailItem(row: TvChannelRow, selected: Boolean, onClick: () ->
                 .background(TileBg),
         )
         Text(
-            row.name,
+            row.name.orEmpty(),
             modifier = Modifier.weight(1f),
             color = if (row.hasStream) Color.White else Color(0xFF54626F),
             fontSize = 14.sp,
@@ -563,7 +563,7 @@ private fun ChannelInfoCard(row: TvChannelRow) {
                 .clip(RoundedCornerShape(6.dp))
                 .background(TileBg),
         )
-        Text(row.name, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        Text(row.name.orEmpty(), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         Text("● LIVE", color = Color(0xFFFF4D4D), fontSize = 11.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -30,9 +30,9 @@ class TvModeViewModel @Inject constructor(
         // rows are assigned.
         refresh()
         this.categories = categoryRepository.fetchCategoryList(
-            onStart = {},
-            onSuccess = {},
-            onFailure = {}
+            onLoading = {},
+            onIdle = {},
+            onError = {}
         )
         // The upstream stays collected for 5 s after the last subscriber leaves, so short UI
         // rebuilds keep the list. It is empty until the first combined emission.
@@ -70,8 +70,8 @@ class TvModeViewModel @Inject constructor(
                     out.add(
                         TvChannelRow(
                             number = number,
-                            links = links,
-                            groupTitle = groupTitle
+                            channel = links,
+                            categoryTitle = groupTitle
                         )
                     )
                 }
@@ -90,9 +90,9 @@ class TvModeViewModel @Inject constructor(
         // The fetch runs in viewModelScope and stops when the ViewModel is cleared.
         channelRepository.fetchChannelList(
             0,
-            onStart = {},
-            onSuccess = {},
-            onFailure = {}
+            onLoading = {},
+            onIdle = {},
+            onError = {}
         ).launchIn(scope = viewModelScope)
     }
 

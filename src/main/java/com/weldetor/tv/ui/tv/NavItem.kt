@@ -3,4 +3,4 @@ package com.weldetor.tv.ui.tv
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // ─── Nav item model ───────────────────────────────────────────────────────────
-private data class NavItem(val dest: TvDestination, val icon: ImageVector, val label: String)
+internal data class NavItem(val dest: TvDestination, val icon: ImageVector, val label: String)

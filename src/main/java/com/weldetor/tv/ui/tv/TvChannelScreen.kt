@@ -87,6 +87,7 @@ import com.weldetor.tv.ui.viewnodel.ChannelTabUiState
 import com.weldetor.tv.ui.viewnodel.ChannelTabViewModel
 import com.weldetor.tv.ui.viewnodel.PlaylistDetailViewModel
 import com.weldetor.tv.ui.viewnodel.SortOrder
+import com.weldetor.tv.util.navigateToPlayerWithAd
 import kotlinx.coroutines.launch
 
 // ─── Colours ─────────────────────────────────────────────────────────────────
@@ -265,7 +266,7 @@ fun TvChannelScreen(
                         // Categories pass count 0, so TvGroupChip hides their count.
                         itemsIndexed(categories, key = { _, category -> "cat_" + category.id }) { _, category ->
                             TvGroupChip(
-                                label    = category.name,
+                                label    = category.title,
                                 count    = 0,
                                 selected = !showSaved && selectedCategory?.id == category.id,
                                 onClick  = {
@@ -341,15 +342,15 @@ fun TvChannelScreen(
                                 // starting with the same id would throw.
                                 items(rows, key = { it.first().channel.id }) { row ->
                                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                                        // Favourites on this screen are matched by the channel id
-                                        // as a string. In the playlist panel they are matched by
-                                        // stream URL.
+                                        // Favourites and recents are keyed by the URL of the
+                                        // channel's first link, as in the playlist panel.
                                         row.forEach { item ->
+                                            val url = item.links.firstOrNull()?.url ?: ""
                                             TvChannelCard(
                                                 links   = item,
-                                                isSaved = favourites.contains(item.channel.id.toString()),
-                                                onPlay  = { viewModel.playChannel(context, item) },
-                                                onSave  = { viewModel.toggleFavourite(item) },
+                                                isSaved = url.isNotEmpty() && favourites.contains(url),
+                                                onPlay  = { context.navigateToPlayerWithAd(item.links); viewModel.addToRecent(url) },
+                                                onSave  = { viewModel.toggleFavourite(url) },
                                             )
                                         }
                                     }
@@ -616,14 +617,14 @@ private fun TvPlaylistPanel(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // "All" is selected when no group is set. "Favourites" and "Recent" are selected by
-            // those fixed names and are shown only when their counts are above zero.
+            // "All" is selected when no group is set. "Favourites" and "Recent" select the view
+            // model's fixed keys and are shown only when their counts are above zero.
             item {
                 TvGroupChip(
                     label    = "All",
                     count    = totalCount,
                     selected = selectedGroup == null,
-                    onClick  = { viewModel.selectGroup(null) },
+                    onClick  = { viewModel.setGroup(null) },
                 )
             }
             if (favCount > 0) {
@@ -631,8 +632,8 @@ private fun TvPlaylistPanel(
                     TvGroupChip(
                         label    = "Favourites",
                         count    = favCount,
-                        selected = selectedGroup == "Favourites",
-                        onClick  = { viewModel.selectGroup("Favourites") },
+                        selected = selectedGroup == PlaylistDetailViewModel.FAV_KEY,
+                        onClick  = { viewModel.setGroup(PlaylistDetailViewModel.FAV_KEY) },
                         color    = Color(0xFFFF4444),
                     )
                 }
@@ -642,8 +643,8 @@ private fun TvPlaylistPanel(
                     TvGroupChip(
                         label    = "Recent",
                         count    = recentCount,
-                        selected = selectedGroup == "Recent",
-                        onClick  = { viewModel.selectGroup("Recent") },
+                        selected = selectedGroup == PlaylistDetailViewModel.RECENT_KEY,
+                        onClick  = { viewModel.setGroup(PlaylistDetailViewModel.RECENT_KEY) },
                     )
                 }
             }
@@ -653,7 +654,7 @@ private fun TvPlaylistPanel(
                     label    = group.first,
                     count    = group.second,
                     selected = selectedGroup == group.first,
-                    onClick  = { viewModel.selectGroup(group.first) },
+                    onClick  = { viewModel.setGroup(group.first) },
                 )
             }
         }
@@ -728,8 +729,8 @@ private fun TvPlaylistPanel(
                                 TvM3uChannelCard(
                                     channel = channel,
                                     isSaved = channel.url in favourites,
-                                    onPlay  = { viewModel.playChannel(context, toTvLinkEntity(channel)) },
-                                    onSave  = { viewModel.toggleFavourite(channel) },
+                                    onPlay  = { context.navigateToPlayerWithAd(listOf(toTvLinkEntity(channel))); viewModel.addToRecent(channel.url) },
+                                    onSave  = { viewModel.toggleFavourite(channel.url) },
                                 )
                             }
                         }

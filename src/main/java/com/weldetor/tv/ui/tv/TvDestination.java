@@ -1,8 +1,7 @@
 package com.weldetor.tv.ui.tv;
 
-import e2.n_2;
-
-import f8.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TvDestination {
     LIVE,
@@ -14,7 +13,7 @@ public enum TvDestination {
     /**
      * Built once from values(), so entry order equals declaration order.
      */
-    private static final EnumEntries $ENTRIES = n_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

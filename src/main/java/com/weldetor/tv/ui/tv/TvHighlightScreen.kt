@@ -176,7 +176,7 @@ fun TvHighlightScreen(
                                                     0
                                                 )
                                             }
-                                            navigateToPlayerWithAd(context, linkEntities)
+                                            context.navigateToPlayerWithAd(linkEntities)
                                         }
                                     )
                                 }

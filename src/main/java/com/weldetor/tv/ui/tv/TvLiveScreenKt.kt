@@ -48,7 +48,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.weldetor.tv.ui.component.LiveCard
 import com.weldetor.tv.ui.component.TournamentIconRow
 import com.weldetor.tv.ui.theme.PrimaryColor
@@ -73,7 +73,7 @@ private val TvFilterActive: Color = Color(0xFF22C10C)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TvLiveScreen(viewModel: LiveViewModel = viewModel()) {
+fun TvLiveScreen(viewModel: LiveViewModel = hiltViewModel()) {
     val liveList by viewModel.lives.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val selectedStatus by viewModel.selectedStatus.collectAsState()
@@ -174,7 +174,7 @@ fun TvLiveScreen(viewModel: LiveViewModel = viewModel()) {
                             ) {
                                 items(liveList) { item ->
                                     LiveCard(item.live) {
-                                        navigateToPlayerWithAd(context, item.links, item.live)
+                                        context.navigateToPlayerWithAd(item.links, item.live)
                                     }
                                 }
                             }

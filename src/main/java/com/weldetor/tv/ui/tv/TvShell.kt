@@ -74,12 +74,18 @@ import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.core.network.BaseUrlHolder
 import com.weldetor.tv.ui.component.BlockedRegionDialog
 import com.weldetor.tv.ui.navigation.AppDestination
+import com.weldetor.tv.ui.screen.MaintenanceScreen
+import com.weldetor.tv.ui.screen.PlaylistDetailScreen
+import com.weldetor.tv.ui.screen.SearchScreen
+import com.weldetor.tv.ui.screen.SupportGateScreen
+import com.weldetor.tv.ui.screen.UpdateScreenRoute
 import com.weldetor.tv.ui.theme.PrimaryColor
 import com.weldetor.tv.ui.theme.STVTheme
 import com.weldetor.tv.ui.viewnodel.ChannelTabViewModel
 import com.weldetor.tv.ui.viewnodel.ConfigViewModel
 import com.weldetor.tv.util.MigrationDialogManager
 import com.weldetor.tv.util.NoticeDialogManager
+import com.weldetor.tv.util.LoadExtarnalUrl
 import com.weldetor.tv.util.TelegramDialogManager
 
 // ── Brand colours ───────────────────────────────────────────────────────────
@@ -299,8 +305,13 @@ fun TvShell(
     }
 
     STVTheme(true, false) {
-        // Every state other than Main renders TvLoadingScreen here, including the initial Loading.
-        when (state) {
+      // One dark full-screen background sits behind every state.
+      Box(Modifier.fillMaxSize().background(Color(0xFF080F08))) {
+        when (val s = state) {
+            TvState.Loading -> TvLoadingScreen()
+            is TvState.Maintenance -> MaintenanceScreen(s.message, { state = TvState.Main })
+            is TvState.Update -> UpdateScreenRoute(s.downloadUrl, s.webUrl, s.message, s.versionName)
+            TvState.SupportGate -> SupportGateScreen({ state = TvState.Main })
             TvState.Main -> TvMainLayout(
                 showMigrationDialog = showMigrationDialog,
                 onDismissMigration = { showMigrationDialog = it },
@@ -310,9 +321,8 @@ fun TvShell(
                 onDismissTelegram = { showTelegramDialog = it },
                 startDestination = startDestination,
             )
-
-            else -> TvLoadingScreen()
         }
+      }
     }
 }
 
@@ -423,10 +433,7 @@ internal fun TvMorePanel() {
                         // FLAG_ACTIVITY_NEW_TASK lets the intent start from a non-Activity
                         // context. Failures such as no app handling the URL are swallowed, so the
                         // item simply does nothing.
-                        ctx.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(cfg.telegram_url))
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        )
+                        ctx.LoadExtarnalUrl(cfg.telegram_url)
                     } catch (_: Exception) { }
                 }
             }
@@ -442,10 +449,7 @@ internal fun TvMorePanel() {
                 ) {
                     if (cfg.live_cricket_url.isNotEmpty()) {
                         try {
-                            ctx.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(cfg.live_cricket_url))
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            )
+                            ctx.LoadExtarnalUrl(cfg.live_cricket_url)
                         } catch (_: Exception) { }
                     }
                 }
@@ -462,10 +466,7 @@ internal fun TvMorePanel() {
                 ) {
                     if (cfg.live_football_url.isNotEmpty()) {
                         try {
-                            ctx.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(cfg.live_football_url))
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            )
+                            ctx.LoadExtarnalUrl(cfg.live_football_url)
                         } catch (_: Exception) { }
                     }
                 }
@@ -481,10 +482,7 @@ internal fun TvMorePanel() {
                     modifier = firstMod(),
                 ) {
                     try {
-                        ctx.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(cfg.app_update_url))
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        )
+                        ctx.LoadExtarnalUrl(cfg.app_update_url)
                     } catch (_: Exception) { }
                 }
             }
@@ -501,10 +499,7 @@ internal fun TvMorePanel() {
                     try {
                         // privacy_text is opened as a URI, so the config must hold a link here,
                         // not prose.
-                        ctx.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(cfg.privacy_text))
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        )
+                        ctx.LoadExtarnalUrl(cfg.privacy_text)
                     } catch (_: Exception) { }
                 }
             }
@@ -711,43 +706,31 @@ internal fun TvMainLayout(
                     exitTransition = { ExitTransition.None },
                 ) {
                     composable<AppDestination.LiveHome> {
-                        LiveHomeScreen()
+                        TvLiveScreen()
                     }
                     composable<AppDestination.HighlightHome> {
-                        HighlightHomeScreen()
+                        TvHighlightScreen()
                     }
                     composable<AppDestination.CategoryHome> {
-                        CategoryHomeScreen(model)
+                        TvChannelScreen(model)
                     }
+                    // Playlist detail and search are the phone's screens; they open the player
+                    // themselves, as on the phone.
                     composable<AppDestination.PlaylistDetail> { entry ->
-                        val id = entry.toRoute<AppDestination.PlaylistDetail>().id
+                        val route = entry.toRoute<AppDestination.PlaylistDetail>()
                         PlaylistDetailScreen(
-                            playlistId = id,
+                            route.name,
+                            route.logo,
+                            route.m3uUrl,
                             onBack = { nav.popBackStack() },
-                            onOpenPlayer = { ch ->
-                                nav.navigate(
-                                    AppDestination.Player(
-                                        channelUrl = ch.stream_url,
-                                        channelName = ch.name,
-                                        playlistId = id,
-                                        channelId = ch.id,
-                                    )
-                                )
-                            },
                         )
                     }
                     composable<AppDestination.Search> {
                         SearchScreen(
                             onBack = { nav.popBackStack() },
-                            onOpenPlayer = { ch ->
-                                nav.navigate(
-                                    AppDestination.Player(
-                                        channelUrl = ch.stream_url,
-                                        channelName = ch.name,
-                                        playlistId = "",
-                                        channelId = ch.id.orEmpty(),
-                                    )
-                                )
+                            showBack = false,
+                            onOpenPlaylist = { p ->
+                                nav.navigate(AppDestination.PlaylistDetail(p.id, p.name, p.logo, p.m3uUrl))
                             },
                         )
                     }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -36,7 +37,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.filled.Search
 import com.weldetor.tv.R
+import com.weldetor.tv.ui.navigation.categoryIcon
+import com.weldetor.tv.ui.navigation.highlightIcon
+import com.weldetor.tv.ui.navigation.liveIcon
 
 /**
  * Left-hand navigation panel of the TV UI.
@@ -55,11 +62,11 @@ private val DividerColor = Color(0xFF1C3320)
  * once, because the requester map below is keyed by dest.
  */
 private val NAV_ITEMS = listOf(
-    NavItem(TvDestination.LIVE,       s5.a_2.s(),  "Live"),
-    NavItem(TvDestination.HIGHLIGHTS, n8.a_2.t(),  "Highlights"),
-    NavItem(TvDestination.CHANNELS,   L3.e_2.m(),  "Channels"),
-    NavItem(TvDestination.SEARCH,     C0.c_2.f0(), "Search"),
-    NavItem(TvDestination.MORE,       C0.c_2.a0(), "More"),
+    NavItem(TvDestination.LIVE,       liveIcon,  "Live"),
+    NavItem(TvDestination.HIGHLIGHTS, highlightIcon,  "Highlights"),
+    NavItem(TvDestination.CHANNELS,   categoryIcon,  "Channels"),
+    NavItem(TvDestination.SEARCH,     Icons.Filled.Search, "Search"),
+    NavItem(TvDestination.MORE,       Icons.Filled.MoreHoriz, "More"),
 )
 
 @Composable
@@ -125,6 +132,7 @@ private fun SidebarNavItem(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TvSidebar(
     currentDest: TvDestination,
