@@ -1,10 +1,28 @@
 package com.weldetor.tv;
 
-import L3.e_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import R7.i_2;
-
-import U7.c_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.app.Activity;
 import android.app.Application;
@@ -128,15 +146,11 @@ import com.weldetor.tv.util.MatchForAppApi;
 import com.weldetor.tv.util.MyPreference;
 import com.weldetor.tv.util.NetworkMonitor;
 
-import j6.L_2;
-import j6.f0_2;
-import j6.g0_2;
-
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -160,7 +174,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
    * set.
    */
   public static final class Builder {
-    private S7.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -169,13 +183,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * Null is rejected here with NullPointerException, so a null field at build() means this
      * setter was never called.
      */
-    public Builder applicationContextModule(S7.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
 
     public MyApp_HiltComponents.SingletonC build() {
-      n8.a_2.h(S7.a_2.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -188,7 +202,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements MyApp_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -196,14 +210,14 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
-        i_2 savedStateHandleHolder) {
+        SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ActivityRetainedC build() {
-      n8.a_2.h(i_2.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -229,7 +243,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public MyApp_HiltComponents.ActivityC build() {
-      n8.a_2.h(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -258,7 +272,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public MyApp_HiltComponents.FragmentC build() {
-      n8.a_2.h(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -291,7 +305,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public MyApp_HiltComponents.ViewWithFragmentC build() {
-      n8.a_2.h(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -320,7 +334,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public MyApp_HiltComponents.ViewC build() {
-      n8.a_2.h(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -332,7 +346,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private M7.b_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -347,7 +361,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(M7.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -357,8 +371,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      */
     @Override
     public MyApp_HiltComponents.ViewModelC build() {
-      n8.a_2.h(SavedStateHandle.class, savedStateHandle);
-      n8.a_2.h(M7.b_2.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -380,7 +394,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public MyApp_HiltComponents.ServiceC build() {
-      n8.a_2.h(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -435,12 +449,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * retained component.
      */
     @Override
-    public Q7.b_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public P7.g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
   }
@@ -516,12 +530,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public P7.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public P7.e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -555,45 +569,41 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * bound to this activity's ActivityRetainedCImpl.
      */
     @Override
-    public Q7.b_2 getHiltInternalFactoryFactory() {
-      return new Q7.b_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public P7.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // The 20 passed as the expected size equals the twenty entries added below. Change it
+      // The 19 passed as the expected size equals the nineteen entries added below. Change it
       // together with the entry count.
-      j6.t_2.c(20, "expectedSize");
-      E2.l builder = new E2.l(20, 15);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_auth_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_CategoryViewModel, CategoryViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ChannelTabViewModel, ChannelTabViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ConfigViewModel, ConfigViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_auth_FavoriteViewModel, FavoriteViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_following_FollowingViewModel, FollowingViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_HighlightViewModel, HighlightViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_LeagueExtrasViewModel, LeagueExtrasViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_livescore_LiveScoreViewModel, LiveScoreViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_LiveViewModel, LiveViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_scorecenter_MatchDetailViewModel, MatchDetailViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_player_viewmodel_PlayerViewModel, PlayerViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_PlaylistDetailViewModel, PlaylistDetailViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_ProfileVm, ProfileVm_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_scorecenter_ScoreCenterViewModel, ScoreCenterViewModel_HiltModules.KeyModule.provide());
-      // This entry stores Boolean.TRUE directly instead of a KeyModule value. Its key string pairs
-      // with searchViewModelProvider (id 15) in the ViewModel map.
-      builder.J(LazyClassKeyProvider.com_weldetor_stream_video_util_search_SearchViewModel, Boolean.TRUE);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_StandingsViewModel, StandingsViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_TopLeaguesViewModel, TopLeaguesViewModel_HiltModules.KeyModule.provide());
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_tvmode_TvModeViewModel, TvModeViewModel_HiltModules.KeyModule.provide());
-      f0_2 keys = builder.h();
-      return new U7.b_2(keys);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_auth_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_CategoryViewModel, CategoryViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ChannelTabViewModel, ChannelTabViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ConfigViewModel, ConfigViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_auth_FavoriteViewModel, FavoriteViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_following_FollowingViewModel, FollowingViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_HighlightViewModel, HighlightViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_LeagueExtrasViewModel, LeagueExtrasViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_livescore_LiveScoreViewModel, LiveScoreViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_LiveViewModel, LiveViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_scorecenter_MatchDetailViewModel, MatchDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_player_viewmodel_PlayerViewModel, PlayerViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_PlaylistDetailViewModel, PlaylistDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_ProfileVm, ProfileVm_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_scorecenter_ScoreCenterViewModel, ScoreCenterViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_StandingsViewModel, StandingsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_TopLeaguesViewModel, TopLeaguesViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_tvmode_TvModeViewModel, TvModeViewModel_HiltModules.KeyModule.provide());
+      ImmutableMap keys = builder.buildOrThrow();
+      return LazyClassKeyMap.of(keys);
     }
 
     public static final class LazyClassKeyProvider {
@@ -667,8 +677,6 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
       ScoreCenterViewModel com_weldetor_tv_scorecenter_ScoreCenterViewModel2;
 
-      F7.a_2 com_weldetor_stream_video_util_search_SearchViewModel2;
-
       SearchViewModel com_weldetor_tv_ui_viewnodel_SearchViewModel2;
 
       StandingsViewModel com_weldetor_tv_leagues_StandingsViewModel2;
@@ -696,45 +704,43 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private final SavedStateHandle savedStateHandle;
 
-    private c_2 authViewModelProvider;
+    private Provider authViewModelProvider;
 
-    private c_2 categoryViewModelProvider;
+    private Provider categoryViewModelProvider;
 
-    private c_2 channelTabViewModelProvider;
+    private Provider channelTabViewModelProvider;
 
-    private c_2 configViewModelProvider;
+    private Provider configViewModelProvider;
 
-    private c_2 favoriteViewModelProvider;
+    private Provider favoriteViewModelProvider;
 
-    private c_2 followingViewModelProvider;
+    private Provider followingViewModelProvider;
 
-    private c_2 highlightViewModelProvider;
+    private Provider highlightViewModelProvider;
 
-    private c_2 leagueExtrasViewModelProvider;
+    private Provider leagueExtrasViewModelProvider;
 
-    private c_2 liveScoreViewModelProvider;
+    private Provider liveScoreViewModelProvider;
 
-    private c_2 liveViewModelProvider;
+    private Provider liveViewModelProvider;
 
-    private c_2 matchDetailViewModelProvider;
+    private Provider matchDetailViewModelProvider;
 
-    private c_2 playerViewModelProvider;
+    private Provider playerViewModelProvider;
 
-    private c_2 playlistDetailViewModelProvider;
+    private Provider playlistDetailViewModelProvider;
 
-    private c_2 profileVmProvider;
+    private Provider profileVmProvider;
 
-    private c_2 scoreCenterViewModelProvider;
+    private Provider scoreCenterViewModelProvider;
 
-    private c_2 searchViewModelProvider;
+    private Provider searchViewModelProvider2;
 
-    private c_2 searchViewModelProvider2;
+    private Provider standingsViewModelProvider;
 
-    private c_2 standingsViewModelProvider;
+    private Provider topLeaguesViewModelProvider;
 
-    private c_2 topLeaguesViewModelProvider;
-
-    private c_2 tvModeViewModelProvider;
+    private Provider tvModeViewModelProvider;
 
     /**
      * One ViewModelCImpl is built per ViewModelCBuilder.build(). The savedStateHandle stored here
@@ -742,7 +748,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      */
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        M7.b_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -753,7 +759,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final M7.b_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Ids 0 to 19 must match the cases of SwitchingProvider.get() below, and each field must be
       // paired with the key of the same class in getHiltViewModelMap.
       this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -771,10 +777,6 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       this.playlistDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.profileVmProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.scoreCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      // Despite the field names, id 15 builds F7.a_2 and id 16 builds
-      // com.weldetor.tv.ui.viewnodel.SearchViewModel. getHiltViewModelMap links each field to its
-      // key, so swapping these ids would hand out the wrong class for a key.
-      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.searchViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       this.standingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.topLeaguesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
@@ -782,36 +784,34 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      j6.t_2.c(20, "expectedSize");
-      E2.l builder = new E2.l(20, 15);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_auth_AuthViewModel, authViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_CategoryViewModel, categoryViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ChannelTabViewModel, channelTabViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ConfigViewModel, configViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_auth_FavoriteViewModel, favoriteViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_following_FollowingViewModel, followingViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_HighlightViewModel, highlightViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_LeagueExtrasViewModel, leagueExtrasViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_livescore_LiveScoreViewModel, liveScoreViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_LiveViewModel, liveViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_scorecenter_MatchDetailViewModel, matchDetailViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_player_viewmodel_PlayerViewModel, playerViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_PlaylistDetailViewModel, playlistDetailViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_ProfileVm, profileVmProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_scorecenter_ScoreCenterViewModel, scoreCenterViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_stream_video_util_search_SearchViewModel, searchViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_SearchViewModel, searchViewModelProvider2);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_StandingsViewModel, standingsViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_leagues_TopLeaguesViewModel, topLeaguesViewModelProvider);
-      builder.J(LazyClassKeyProvider.com_weldetor_tv_tvmode_TvModeViewModel, tvModeViewModelProvider);
-      f0_2 providers = builder.h();
-      return new U7.b_2(providers);
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_auth_AuthViewModel, authViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_CategoryViewModel, categoryViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ChannelTabViewModel, channelTabViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_ConfigViewModel, configViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_auth_FavoriteViewModel, favoriteViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_following_FollowingViewModel, followingViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_HighlightViewModel, highlightViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_LeagueExtrasViewModel, leagueExtrasViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_livescore_LiveScoreViewModel, liveScoreViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_LiveViewModel, liveViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_scorecenter_MatchDetailViewModel, matchDetailViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_player_viewmodel_PlayerViewModel, playerViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_PlaylistDetailViewModel, playlistDetailViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_ProfileVm, profileVmProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_scorecenter_ScoreCenterViewModel, scoreCenterViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_ui_viewnodel_SearchViewModel, searchViewModelProvider2);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_StandingsViewModel, standingsViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_leagues_TopLeaguesViewModel, topLeaguesViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_weldetor_tv_tvmode_TvModeViewModel, tvModeViewModelProvider);
+      ImmutableMap providers = builder.buildOrThrow();
+      return LazyClassKeyMap.of(providers);
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return f0_2.w;
+      return ImmutableMap.of();
     }
 
     /**
@@ -819,7 +819,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * AssertionError(id) on get(), and a mismatched type argument surfaces only as
      * ClassCastException at the caller's cast.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -852,8 +852,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           case 3: { // com.weldetor.tv.ui.viewnodel.ConfigViewModel 
             // ConfigViewModel is the only ViewModel here built from the Application. The others
             // receive repositories, APIs or DAOs.
-            Application application = e_2.l(singletonCImpl.applicationContextModule.a);
-            n8.a_2.i(application);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(application);
             return (T) new ConfigViewModel(application);
           }
 
@@ -891,9 +891,6 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
           case 14: // com.weldetor.tv.scorecenter.ScoreCenterViewModel 
           return (T) new ScoreCenterViewModel((LiveScoreApi) singletonCImpl.provideLiveScoreApiProvider.get(), (AuthManager) singletonCImpl.authManagerProvider.get(), (FavoriteApi) singletonCImpl.provideFavoriteApiProvider.get());
-
-          case 15: // F7.a 
-          return (T) new F7.a_2();
 
           case 16: // com.weldetor.tv.ui.viewnodel.SearchViewModel 
           return (T) new SearchViewModel(singletonCImpl.getLiveDao(), singletonCImpl.getChannelDao(), singletonCImpl.getChannelRepositoryImpl(), singletonCImpl.getHighlightRepositoryImpl());
@@ -985,8 +982,6 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
       ScoreCenterViewModel com_weldetor_tv_scorecenter_ScoreCenterViewModel2;
 
-      F7.a_2 com_weldetor_stream_video_util_search_SearchViewModel2;
-
       SearchViewModel com_weldetor_tv_ui_viewnodel_SearchViewModel2;
 
       StandingsViewModel com_weldetor_tv_leagues_StandingsViewModel2;
@@ -1009,10 +1004,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private c_2 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        i_2 savedStateHandleHolderParam) {
+        SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -1020,25 +1015,25 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final i_2 savedStateHandleHolderParam) {
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The retained-lifecycle provider is created once per ActivityRetainedCImpl, here.
-      this.provideActivityRetainedLifecycleProvider = U7.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public P7.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public M7.a_2 getActivityRetainedLifecycle() {
-      return (M7.a_2) provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
     /**
      * Only id 0 has a case. Any other id throws AssertionError on get().
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1057,7 +1052,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0:
-          return (T) new Q7.i_2();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1085,144 +1080,144 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
    * child component receives this same instance, so all of them read the same provider fields.
    */
   public static final class SingletonCImpl extends MyApp_HiltComponents.SingletonC {
-    private final S7.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private c_2 authRepositoryProvider;
+    private Provider authRepositoryProvider;
 
-    private c_2 activityProvider;
+    private Provider activityProvider;
 
-    private c_2 provideAuthApiProvider;
+    private Provider provideAuthApiProvider;
 
-    private c_2 provideAuthRetrofitProvider;
+    private Provider provideAuthRetrofitProvider;
 
-    private c_2 provideAuthOkHttpClientProvider;
+    private Provider provideAuthOkHttpClientProvider;
 
-    private c_2 authManagerProvider;
+    private Provider authManagerProvider;
 
-    private c_2 provideJsonProvider;
+    private Provider provideJsonProvider;
 
-    private c_2 favoriteRepositoryProvider;
+    private Provider favoriteRepositoryProvider;
 
-    private c_2 provideFavoriteApiProvider;
+    private Provider provideFavoriteApiProvider;
 
-    private c_2 myPreferenceProvider;
+    private Provider myPreferenceProvider;
 
-    private c_2 networkMonitorProvider;
+    private Provider networkMonitorProvider;
 
-    private c_2 provideMatchForAppApiProvider;
+    private Provider provideMatchForAppApiProvider;
 
-    private c_2 provideBaseUrlHolderProvider;
+    private Provider provideBaseUrlHolderProvider;
 
-    private c_2 provideDatabaseProvider;
+    private Provider provideDatabaseProvider;
 
-    private c_2 provideOkHttpClientProvider;
+    private Provider provideOkHttpClientProvider;
 
-    private c_2 provideNameApiProvider;
+    private Provider provideNameApiProvider;
 
-    private c_2 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private c_2 provideLoggingInterceptorProvider;
+    private Provider provideLoggingInterceptorProvider;
 
-    private c_2 provideUrlInterceptorProvider;
+    private Provider provideUrlInterceptorProvider;
 
-    private c_2 provideFeedFallbackApiProvider;
+    private Provider provideFeedFallbackApiProvider;
 
-    private c_2 playlistRepositoryImplProvider;
+    private Provider playlistRepositoryImplProvider;
 
-    private c_2 playlistPreferencesDataStoreProvider;
+    private Provider playlistPreferencesDataStoreProvider;
 
-    private c_2 bindPlaylistRepositoryProvider;
+    private Provider bindPlaylistRepositoryProvider;
 
-    private c_2 provideFixturesApiProvider;
+    private Provider provideFixturesApiProvider;
 
-    private c_2 provideSeasonsApiProvider;
+    private Provider provideSeasonsApiProvider;
 
-    private c_2 provideSeasonTableApiProvider;
+    private Provider provideSeasonTableApiProvider;
 
-    private c_2 liveScoreRepositoryProvider;
+    private Provider liveScoreRepositoryProvider;
 
-    private c_2 provideLiveScoreApiProvider;
+    private Provider provideLiveScoreApiProvider;
 
-    private c_2 standingsRepositoryProvider;
+    private Provider standingsRepositoryProvider;
 
-    private c_2 provideStandingsApiProvider;
+    private Provider provideStandingsApiProvider;
 
-    private c_2 profileRepositoryProvider;
+    private Provider profileRepositoryProvider;
 
-    private c_2 provideProfileApiProvider;
+    private Provider provideProfileApiProvider;
 
-    private c_2 leadersRepositoryProvider;
+    private Provider leadersRepositoryProvider;
 
-    private c_2 provideLeadersApiProvider;
+    private Provider provideLeadersApiProvider;
 
-    private c_2 cricketStandingsRepositoryProvider;
+    private Provider cricketStandingsRepositoryProvider;
 
-    private c_2 provideCricketStandingsApiProvider;
+    private Provider provideCricketStandingsApiProvider;
 
-    private c_2 followedLeaguesStoreProvider;
+    private Provider followedLeaguesStoreProvider;
 
-    private c_2 topLeaguesRepositoryProvider;
+    private Provider topLeaguesRepositoryProvider;
 
-    private c_2 provideTopLeaguesApiProvider;
+    private Provider provideTopLeaguesApiProvider;
 
     /**
      * The providers read applicationContextModule.a only inside get(). It must therefore be set
      * before any value is requested, which this assignment ensures by running before initialize.
      */
-    private SingletonCImpl(S7.a_2 applicationContextModuleParam) {
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final S7.a_2 applicationContextModuleParam) {
-      this.authRepositoryProvider = U7.a_2.a(new SwitchingProvider<AuthRepository>(singletonCImpl, 0));
-      this.activityProvider = U7.a_2.a(new SwitchingProvider<ActivityProvider>(singletonCImpl, 2));
-      this.authManagerProvider = U7.a_2.a(new SwitchingProvider<AuthManager>(singletonCImpl, 1));
-      this.provideAuthOkHttpClientProvider = U7.a_2.a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 5));
-      this.provideJsonProvider = U7.a_2.a(new SwitchingProvider<M8.c_2>(singletonCImpl, 6));
-      this.provideAuthRetrofitProvider = U7.a_2.a(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
-      this.provideAuthApiProvider = U7.a_2.a(new SwitchingProvider<AuthApi>(singletonCImpl, 3));
-      this.favoriteRepositoryProvider = U7.a_2.a(new SwitchingProvider<FavoriteRepository>(singletonCImpl, 20));
-      this.provideFavoriteApiProvider = U7.a_2.a(new SwitchingProvider<FavoriteApi>(singletonCImpl, 21));
-      this.myPreferenceProvider = U7.a_2.a(new SwitchingProvider<MyPreference>(singletonCImpl, 8));
-      this.networkMonitorProvider = U7.a_2.a(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 9));
-      this.provideMatchForAppApiProvider = U7.a_2.a(new SwitchingProvider<MatchForAppApi>(singletonCImpl, 10));
-      this.provideBaseUrlHolderProvider = U7.a_2.a(new SwitchingProvider<BaseUrlHolder>(singletonCImpl, 7));
-      this.provideDatabaseProvider = U7.a_2.a(new SwitchingProvider<AppDatabase>(singletonCImpl, 11));
-      this.provideLoggingInterceptorProvider = U7.a_2.a(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 15));
-      this.provideUrlInterceptorProvider = U7.a_2.a(new SwitchingProvider<HostSelectionInterceptor>(singletonCImpl, 16));
-      this.provideOkHttpClientProvider = U7.a_2.a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 14));
-      this.provideRetrofitProvider = U7.a_2.a(new SwitchingProvider<Retrofit>(singletonCImpl, 13));
-      this.provideNameApiProvider = U7.a_2.a(new SwitchingProvider<Api>(singletonCImpl, 12));
-      this.provideFeedFallbackApiProvider = U7.a_2.a(new SwitchingProvider<FeedFallbackApi>(singletonCImpl, 17));
-      this.playlistPreferencesDataStoreProvider = U7.a_2.a(new SwitchingProvider<PlaylistPreferencesDataStore>(singletonCImpl, 19));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 0));
+      this.activityProvider = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonCImpl, 2));
+      this.authManagerProvider = DoubleCheck.provider(new SwitchingProvider<AuthManager>(singletonCImpl, 1));
+      this.provideAuthOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 5));
+      this.provideJsonProvider = DoubleCheck.provider(new SwitchingProvider<Json>(singletonCImpl, 6));
+      this.provideAuthRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
+      this.provideAuthApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(singletonCImpl, 3));
+      this.favoriteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteRepository>(singletonCImpl, 20));
+      this.provideFavoriteApiProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteApi>(singletonCImpl, 21));
+      this.myPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<MyPreference>(singletonCImpl, 8));
+      this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 9));
+      this.provideMatchForAppApiProvider = DoubleCheck.provider(new SwitchingProvider<MatchForAppApi>(singletonCImpl, 10));
+      this.provideBaseUrlHolderProvider = DoubleCheck.provider(new SwitchingProvider<BaseUrlHolder>(singletonCImpl, 7));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 11));
+      this.provideLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 15));
+      this.provideUrlInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HostSelectionInterceptor>(singletonCImpl, 16));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 14));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 13));
+      this.provideNameApiProvider = DoubleCheck.provider(new SwitchingProvider<Api>(singletonCImpl, 12));
+      this.provideFeedFallbackApiProvider = DoubleCheck.provider(new SwitchingProvider<FeedFallbackApi>(singletonCImpl, 17));
+      this.playlistPreferencesDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<PlaylistPreferencesDataStore>(singletonCImpl, 19));
       // PlaylistRepositoryImpl has a bare provider that is reached only through
       // bindPlaylistRepositoryProvider. ChannelTabViewModel and PlaylistDetailViewModel read the
       // bound field, typed as the PlaylistRepository interface. Reading
       // playlistRepositoryImplProvider directly would bypass the wrapping applied on the next
       // line.
       this.playlistRepositoryImplProvider = new SwitchingProvider<PlaylistRepositoryImpl>(singletonCImpl, 18);
-      this.bindPlaylistRepositoryProvider = U7.a_2.a(playlistRepositoryImplProvider);
-      this.provideFixturesApiProvider = U7.a_2.a(new SwitchingProvider<FixturesApi>(singletonCImpl, 22));
-      this.provideSeasonsApiProvider = U7.a_2.a(new SwitchingProvider<SeasonsApi>(singletonCImpl, 23));
-      this.provideSeasonTableApiProvider = U7.a_2.a(new SwitchingProvider<SeasonTableApi>(singletonCImpl, 24));
-      this.liveScoreRepositoryProvider = U7.a_2.a(new SwitchingProvider<LiveScoreRepository>(singletonCImpl, 25));
-      this.provideLiveScoreApiProvider = U7.a_2.a(new SwitchingProvider<LiveScoreApi>(singletonCImpl, 26));
-      this.standingsRepositoryProvider = U7.a_2.a(new SwitchingProvider<StandingsRepository>(singletonCImpl, 29));
-      this.provideStandingsApiProvider = U7.a_2.a(new SwitchingProvider<StandingsApi>(singletonCImpl, 30));
-      this.profileRepositoryProvider = U7.a_2.a(new SwitchingProvider<ProfileRepository>(singletonCImpl, 27));
-      this.provideProfileApiProvider = U7.a_2.a(new SwitchingProvider<ProfileApi>(singletonCImpl, 28));
-      this.leadersRepositoryProvider = U7.a_2.a(new SwitchingProvider<LeadersRepository>(singletonCImpl, 31));
-      this.provideLeadersApiProvider = U7.a_2.a(new SwitchingProvider<LeadersApi>(singletonCImpl, 32));
-      this.cricketStandingsRepositoryProvider = U7.a_2.a(new SwitchingProvider<CricketStandingsRepository>(singletonCImpl, 33));
-      this.provideCricketStandingsApiProvider = U7.a_2.a(new SwitchingProvider<CricketStandingsApi>(singletonCImpl, 34));
-      this.followedLeaguesStoreProvider = U7.a_2.a(new SwitchingProvider<FollowedLeaguesStore>(singletonCImpl, 35));
-      this.topLeaguesRepositoryProvider = U7.a_2.a(new SwitchingProvider<TopLeaguesRepository>(singletonCImpl, 36));
-      this.provideTopLeaguesApiProvider = U7.a_2.a(new SwitchingProvider<TopLeaguesApi>(singletonCImpl, 37));
+      this.bindPlaylistRepositoryProvider = DoubleCheck.provider(playlistRepositoryImplProvider);
+      this.provideFixturesApiProvider = DoubleCheck.provider(new SwitchingProvider<FixturesApi>(singletonCImpl, 22));
+      this.provideSeasonsApiProvider = DoubleCheck.provider(new SwitchingProvider<SeasonsApi>(singletonCImpl, 23));
+      this.provideSeasonTableApiProvider = DoubleCheck.provider(new SwitchingProvider<SeasonTableApi>(singletonCImpl, 24));
+      this.liveScoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LiveScoreRepository>(singletonCImpl, 25));
+      this.provideLiveScoreApiProvider = DoubleCheck.provider(new SwitchingProvider<LiveScoreApi>(singletonCImpl, 26));
+      this.standingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StandingsRepository>(singletonCImpl, 29));
+      this.provideStandingsApiProvider = DoubleCheck.provider(new SwitchingProvider<StandingsApi>(singletonCImpl, 30));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(singletonCImpl, 27));
+      this.provideProfileApiProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApi>(singletonCImpl, 28));
+      this.leadersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LeadersRepository>(singletonCImpl, 31));
+      this.provideLeadersApiProvider = DoubleCheck.provider(new SwitchingProvider<LeadersApi>(singletonCImpl, 32));
+      this.cricketStandingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CricketStandingsRepository>(singletonCImpl, 33));
+      this.provideCricketStandingsApiProvider = DoubleCheck.provider(new SwitchingProvider<CricketStandingsApi>(singletonCImpl, 34));
+      this.followedLeaguesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FollowedLeaguesStore>(singletonCImpl, 35));
+      this.topLeaguesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TopLeaguesRepository>(singletonCImpl, 36));
+      this.provideTopLeaguesApiProvider = DoubleCheck.provider(new SwitchingProvider<TopLeaguesApi>(singletonCImpl, 37));
     }
 
     @Override
@@ -1232,18 +1227,16 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // value unused
-      int flags = L_2.c;
-      return g0_2.z;
+      return ImmutableSet.of();
     }
 
     @Override
-    public P7.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public P7.d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
@@ -1300,7 +1293,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * only fails with ClassCastException where the result is cast. An id with no case throws
      * AssertionError(id) on the first get(), not when the provider is constructed.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1324,8 +1317,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // AuthManager gets the application Context from applicationContextModule, not an
           // Activity. Access to the current activity goes through ActivityProvider.
           case 1: { // com.weldetor.tv.auth.AuthManager 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AuthManager(context, (ActivityProvider) singletonCImpl.activityProvider.get());
           }
 
@@ -1340,11 +1333,11 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // stack behind Api. Consumers pick a stack by the provider field they read, not by type,
           // so a new API must read the field of the stack it belongs to.
           case 4: // retrofit2.Retrofit 
-          return (T) AuthModule_ProvideAuthRetrofitFactory.provideAuthRetrofit((OkHttpClient) singletonCImpl.provideAuthOkHttpClientProvider.get(), (M8.c_2) singletonCImpl.provideJsonProvider.get());
+          return (T) AuthModule_ProvideAuthRetrofitFactory.provideAuthRetrofit((OkHttpClient) singletonCImpl.provideAuthOkHttpClientProvider.get(), (Json) singletonCImpl.provideJsonProvider.get());
 
           case 5: { // okhttp3.OkHttpClient 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AuthModule_ProvideAuthOkHttpClientFactory.provideAuthOkHttpClient(context);
           }
 
@@ -1354,20 +1347,20 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideJsonFactory.provideJson();
 
           case 7: { // com.weldetor.tv.core.network.BaseUrlHolder 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) NetworkModule_ProvideBaseUrlHolderFactory.provideBaseUrlHolder(context);
           }
 
           case 8: { // com.weldetor.tv.util.MyPreference 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new MyPreference(context);
           }
 
           case 9: { // com.weldetor.tv.util.NetworkMonitor 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new NetworkMonitor(context);
           }
 
@@ -1377,8 +1370,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // All four DAO getters cast the value of this one database provider, so categories,
           // channels, links and live entries share the same AppDatabase.
           case 11: { // com.weldetor.tv.core.database.database.AppDatabase 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DatabaseModule_ProvideDatabaseFactory.provideDatabase(context);
           }
 
@@ -1386,13 +1379,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideNameApiFactory.provideNameApi((Retrofit) singletonCImpl.provideRetrofitProvider.get());
 
           case 13: // retrofit2.Retrofit 
-          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (M8.c_2) singletonCImpl.provideJsonProvider.get());
+          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Json) singletonCImpl.provideJsonProvider.get());
 
           // This client is the only one given HostSelectionInterceptor, which is built from
           // BaseUrlHolder (case 16). The client in case 5 receives only the Context.
           case 14: { // okhttp3.OkHttpClient 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(context, (HttpLoggingInterceptor) singletonCImpl.provideLoggingInterceptorProvider.get(), (HostSelectionInterceptor) singletonCImpl.provideUrlInterceptorProvider.get());
           }
 
@@ -1405,15 +1398,15 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // FeedFallbackApi is built from the logging interceptor and the JSON provider only. It
           // does not receive provideOkHttpClientProvider or the host-selection interceptor.
           case 17: // com.weldetor.tv.core.network.FeedFallbackApi 
-          return (T) NetworkModule_ProvideFeedFallbackApiFactory.provideFeedFallbackApi((HttpLoggingInterceptor) singletonCImpl.provideLoggingInterceptorProvider.get(), (M8.c_2) singletonCImpl.provideJsonProvider.get());
+          return (T) NetworkModule_ProvideFeedFallbackApiFactory.provideFeedFallbackApi((HttpLoggingInterceptor) singletonCImpl.provideLoggingInterceptorProvider.get(), (Json) singletonCImpl.provideJsonProvider.get());
 
           case 18: // com.weldetor.tv.core.data.repository.PlaylistRepositoryImpl 
           return (T) new PlaylistRepositoryImpl((PlaylistPreferencesDataStore) singletonCImpl.playlistPreferencesDataStoreProvider.get());
 
           case 19: { // com.weldetor.tv.core.datastore.PlaylistPreferencesDataStore 
             Object companion = PlaylistPreferencesDataStore.Companion;
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new PlaylistPreferencesDataStore(context);
           }
 
@@ -1427,21 +1420,21 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // and the JSON provider only. None takes an OkHttpClient or Retrofit from this
           // component.
           case 22: { // com.weldetor.tv.leagues.FixturesApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideFixturesApiFactory.provideFixturesApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideFixturesApiFactory.provideFixturesApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 23: { // com.weldetor.tv.leagues.SeasonsApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideSeasonsApiFactory.provideSeasonsApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideSeasonsApiFactory.provideSeasonsApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 24: { // com.weldetor.tv.leagues.SeasonTableApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideSeasonTableApiFactory.provideSeasonTableApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideSeasonTableApiFactory.provideSeasonTableApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           // LiveScoreRepository reads the same activityProvider field as AuthManager and the MyApp
@@ -1452,9 +1445,9 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // LiveScoreApi reads the same provideBaseUrlHolderProvider as HostSelectionInterceptor
           // and the MainActivity and TvActivity injections.
           case 26: { // com.weldetor.tv.livescore.LiveScoreApi 
-            M8.c_2 json = (M8.c_2) singletonCImpl.provideJsonProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Json json = (Json) singletonCImpl.provideJsonProvider.get();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) LiveScoreModule_ProvideLiveScoreApiFactory.provideLiveScoreApi(json, context, (BaseUrlHolder) singletonCImpl.provideBaseUrlHolderProvider.get());
           }
 
@@ -1462,41 +1455,41 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new ProfileRepository((ProfileApi) singletonCImpl.provideProfileApiProvider.get());
 
           case 28: { // com.weldetor.tv.leagues.ProfileApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideProfileApiFactory.provideProfileApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideProfileApiFactory.provideProfileApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 29: // com.weldetor.tv.leagues.StandingsRepository 
           return (T) new StandingsRepository((StandingsApi) singletonCImpl.provideStandingsApiProvider.get());
 
           case 30: { // com.weldetor.tv.leagues.StandingsApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideStandingsApiFactory.provideStandingsApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideStandingsApiFactory.provideStandingsApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 31: // com.weldetor.tv.leagues.LeadersRepository 
           return (T) new LeadersRepository((LeadersApi) singletonCImpl.provideLeadersApiProvider.get());
 
           case 32: { // com.weldetor.tv.leagues.LeadersApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideLeadersApiFactory.provideLeadersApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideLeadersApiFactory.provideLeadersApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 33: // com.weldetor.tv.leagues.CricketStandingsRepository 
           return (T) new CricketStandingsRepository((CricketStandingsApi) singletonCImpl.provideCricketStandingsApiProvider.get());
 
           case 34: { // com.weldetor.tv.leagues.CricketStandingsApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideCricketStandingsApiFactory.provideCricketStandingsApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideCricketStandingsApiFactory.provideCricketStandingsApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           case 35: { // com.weldetor.tv.leagues.FollowedLeaguesStore 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new FollowedLeaguesStore(context);
           }
 
@@ -1504,9 +1497,9 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new TopLeaguesRepository((TopLeaguesApi) singletonCImpl.provideTopLeaguesApiProvider.get());
 
           case 37: { // com.weldetor.tv.leagues.TopLeaguesApi 
-            Context context = singletonCImpl.applicationContextModule.a;
-            n8.a_2.i(context);
-            return (T) StandingsModule_ProvideTopLeaguesApiFactory.provideTopLeaguesApi(context, (M8.c_2) singletonCImpl.provideJsonProvider.get());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) StandingsModule_ProvideTopLeaguesApiFactory.provideTopLeaguesApi(context, (Json) singletonCImpl.provideJsonProvider.get());
           }
 
           default: throw new AssertionError(id);

@@ -1,6 +1,12 @@
 package com.weldetor.tv;
 
-import R7.i_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  * once its context is available.
  */
 public abstract class Hilt_MainActivity extends ComponentActivity
-    implements T7.b_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Created lazily by activityComponentManager(); volatile so the double-checked locking there
    * hands other threads a fully built manager.
    */
-  private volatile R7.b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,12 +38,12 @@ public abstract class Hilt_MainActivity extends ComponentActivity
     _initHiltInternal();;
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void _initHiltInternal() {
     // ComponentActivity signals an available context inside its onCreate, so injection finishes
     // before MainActivity's own onCreate body runs.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,13 +52,13 @@ public abstract class Hilt_MainActivity extends ComponentActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // If the application does not implement T7.b_2, the holder stays null, which onDestroy checks
+    // If the application does not implement GeneratedComponentManager, the holder stays null, which onDestroy checks
     // for.
-    if (getApplication() instanceof T7.b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
       // Fills the field only when it is empty, so a value already present is kept.
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -62,11 +68,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity
     return activityComponentManager().generatedComponent();
   }
 
-  public R7.b_2 createComponentManager() {
-    return new R7.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public T7.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -81,16 +87,16 @@ public abstract class Hilt_MainActivity extends ComponentActivity
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the extras stored in onCreate once the activity is destroyed.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return s5.a_2.q(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final R7.b_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // The lock is taken only while no manager exists; the second check stops two threads from each
     // creating one.
     if (componentManager == null) {

@@ -1,6 +1,10 @@
 package com.weldetor.tv;
 
-import R7.h_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Application;
 
@@ -8,16 +12,16 @@ import android.app.Application;
  * Hilt base class of {@link MyApp}: builds the singleton component and injects the application.
  */
 public abstract class Hilt_MyApp extends Application
-    implements T7.b_2  {
+    implements GeneratedComponentManagerHolder  {
   /**
    * The singleton component is built from this application's context only when get() is called.
    */
-  private final R7.g_2 componentManager =
-      new R7.g_2(new h_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerMyApp_HiltComponents_SingletonC.builder()
-              .applicationContextModule(new S7.a_2(Hilt_MyApp.this))
+              .applicationContextModule(new ApplicationContextModule(Hilt_MyApp.this))
               .build();
         }
       });
@@ -27,11 +31,11 @@ public abstract class Hilt_MyApp extends Application
     return applicationComponentManager().generatedComponent();
   }
 
-  public final R7.g_2 applicationComponentManager() {
+  public final ApplicationComponentManager applicationComponentManager() {
     return componentManager;
   }
 
-  public T7.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return applicationComponentManager();
   }
 

@@ -1,6 +1,12 @@
 package com.weldetor.tv;
 
-import R7.i_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  * once its context is available.
  */
 public abstract class Hilt_TvActivity extends ComponentActivity
-    implements T7.b_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so the double-checked locking in activityComponentManager() publishes a fully built
    * manager.
    */
-  private volatile R7.b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,12 +38,12 @@ public abstract class Hilt_TvActivity extends ComponentActivity
     _initHiltInternal();;
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void _initHiltInternal() {
     // The context becomes available during ComponentActivity's onCreate, so TvActivity is injected
     // before its own onCreate body runs.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,12 +52,12 @@ public abstract class Hilt_TvActivity extends ComponentActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // Without a T7.b_2 application the holder remains null; onDestroy tolerates that.
-    if (getApplication() instanceof T7.b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
+    // Without a GeneratedComponentManager application the holder remains null; onDestroy tolerates that.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
       // Existing values are left in place; only an empty field is filled.
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,11 +67,11 @@ public abstract class Hilt_TvActivity extends ComponentActivity
     return activityComponentManager().generatedComponent();
   }
 
-  public R7.b_2 createComponentManager() {
-    return new R7.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public T7.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -80,16 +86,16 @@ public abstract class Hilt_TvActivity extends ComponentActivity
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Clears the extras set in onCreate.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return s5.a_2.q(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final R7.b_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // The second null check under the lock keeps two racing threads from both creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

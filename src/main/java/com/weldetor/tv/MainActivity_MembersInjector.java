@@ -5,12 +5,14 @@ import com.weldetor.tv.util.MatchForAppApi;
 import com.weldetor.tv.util.MyPreference;
 import com.weldetor.tv.util.NetworkMonitor;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Assigns MainActivity's fields directly, so those fields must stay visible to this package.
  */
-public final class MainActivity_MembersInjector implements K7.a_2 {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<BaseUrlHolder> baseUrlHolderProvider;
 
   private final Provider<MyPreference> preferenceProvider;
@@ -29,18 +31,13 @@ public final class MainActivity_MembersInjector implements K7.a_2 {
   }
 
   /**
-   * Same result as the constructor; returned as the K7.a_2 interface.
+   * Same result as the constructor; returned as the MembersInjector interface.
    */
-  public static K7.a_2 create(
+  public static MembersInjector<MainActivity> create(
       Provider<BaseUrlHolder> baseUrlHolderProvider, Provider<MyPreference> preferenceProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<MatchForAppApi> matchForAppApiProvider) {
     return new MainActivity_MembersInjector(baseUrlHolderProvider, preferenceProvider, networkMonitorProvider, matchForAppApiProvider);
-  }
-
-  // Untyped entry point of the injector interface.
-  public void injectMembers(Object instance) {
-    injectMembers((MainActivity) instance);
   }
 
   /**

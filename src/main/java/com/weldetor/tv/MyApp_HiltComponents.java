@@ -1,11 +1,31 @@
 package com.weldetor.tv;
 
-import N7.c_2;
-import N7.e_2;
-
-import Q7.h_2;
-
-import R7.i_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 import android.app.Service;
@@ -36,35 +56,35 @@ public final class MyApp_HiltComponents {
    * Views with a fragment get this component from FragmentC, while plain views get ViewC from
    * ActivityC.
    */
-  public abstract static class ViewWithFragmentC implements N7.g_2, T7.a_2 {
-    public interface Builder extends P7.g_2 {
-      N7.g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      P7.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
-  public abstract static class FragmentC implements c_2, T7.a_2 {
-    public abstract Q7.b_2 getHiltInternalFactoryFactory();
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent {
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract P7.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends P7.c_2 {
-      c_2 build();
+    public interface Builder extends FragmentComponentBuilder {
+      FragmentComponent build();
 
-      P7.c_2 fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
-  public abstract static class ViewC implements e_2, T7.a_2 {
-    public interface Builder extends P7.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      P7.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
-  public abstract static class ViewModelC implements N7.f_2, Q7.f_2, T7.a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap();
 
@@ -74,15 +94,15 @@ public final class MyApp_HiltComponents {
     /**
      * The builder takes a SavedStateHandle and a lifecycle before build().
      */
-    public interface Builder extends P7.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      N7.f_2 build();
+      ViewModelComponent build();
 
       @Override
-      P7.f_2 savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      P7.f_2 viewModelLifecycle(M7.b_2 viewModelLifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
     }
   }
 
@@ -97,62 +117,62 @@ public final class MyApp_HiltComponents {
           VideoActivity_GeneratedInjector,
           ScoreCenterActivity_GeneratedInjector,
           TvModeActivity_GeneratedInjector,
-          N7.a_2,
-          Q7.a_2,
-          h_2,
-          T7.a_2 {
-    public abstract P7.c_2 fragmentComponentBuilder();
+          ActivityComponent,
+          DefaultViewModelFactories.ActivityEntryPoint,
+          HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+          GeneratedComponent {
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract Q7.b_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
-    public abstract P7.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
     public abstract Map getViewModelKeys();
 
-    public abstract P7.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends P7.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      P7.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      N7.a_2 build();
+      ActivityComponent build();
     }
   }
 
   /**
-   * The builder accepts the same R7.i_2 type the activity base classes keep in
+   * The builder accepts the same SavedStateHandleHolder type the activity base classes keep in
    * savedStateHandleHolder.
    */
   public abstract static class ActivityRetainedC
       implements
-          N7.b_2,
-          R7.a_2,
-          R7.e_2,
-          T7.a_2 {
+          ActivityRetainedComponent,
+          ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+          GeneratedComponent {
     @Override
-    public abstract P7.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract M7.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends P7.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      N7.b_2 build();
+      ActivityRetainedComponent build();
 
       @Override
-      P7.b_2 savedStateHandleHolder(i_2 savedStateHandleHolder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
     }
   }
 
-  public abstract static class ServiceC implements N7.d_2, T7.a_2 {
-    public interface Builder extends P7.d_2 {
-      N7.d_2 build();
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+      ServiceComponent build();
 
-      P7.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -160,14 +180,16 @@ public final class MyApp_HiltComponents {
   public abstract static class SingletonC
       implements
           MyApp_GeneratedInjector,
-          R7.c_2,
-          T7.a_2 {
-    public abstract Set getDisableFragmentGetContextFix();
+          FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+          ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+          GeneratedComponent {
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
-    public abstract P7.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract P7.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -175,30 +197,30 @@ public final class MyApp_HiltComponents {
    * the component's builder.
    */
   public interface ViewWithFragmentCBuilderModule {
-    P7.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    P7.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    P7.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    P7.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    P7.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    P7.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ServiceCBuilderModule {
-    P7.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

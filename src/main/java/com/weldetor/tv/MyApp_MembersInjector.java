@@ -3,13 +3,15 @@ package com.weldetor.tv;
 import com.weldetor.tv.auth.ActivityProvider;
 import com.weldetor.tv.auth.AuthRepository;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Assigns MyApp's authRepository and activityProvider fields directly, so they must be visible to
  * this package.
  */
-public final class MyApp_MembersInjector implements K7.a_2 {
+public final class MyApp_MembersInjector implements MembersInjector<MyApp> {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<ActivityProvider> activityProvider;
@@ -20,15 +22,10 @@ public final class MyApp_MembersInjector implements K7.a_2 {
     this.activityProvider = activityProvider;
   }
 
-  public static K7.a_2 create(
+  public static MembersInjector<MyApp> create(
       Provider<AuthRepository> authRepositoryProvider,
       Provider<ActivityProvider> activityProvider) {
     return new MyApp_MembersInjector(authRepositoryProvider, activityProvider);
-  }
-
-  // Untyped entry point of the injector interface.
-  public void injectMembers(Object instance) {
-    injectMembers((MyApp) instance);
   }
 
   /**

@@ -1,6 +1,8 @@
 package com.weldetor.tv.auth;
 
-public final class ActivityProvider_Factory implements U7.c_2 {
+import dagger.internal.Factory;
+
+public final class ActivityProvider_Factory implements Factory<ActivityProvider> {
   @Override
   public ActivityProvider get() {
     // Builds a new ActivityProvider on every call.

@@ -1,12 +1,12 @@
 package com.weldetor.tv.util;
 
-import U7.c_2;
-
 import android.content.Context;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MyPreference_Factory implements c_2 {
+public final class MyPreference_Factory implements Factory<MyPreference> {
   private final Provider<Context> contextProvider;
 
   public MyPreference_Factory(Provider<Context> contextProvider) {

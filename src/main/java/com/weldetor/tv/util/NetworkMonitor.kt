@@ -21,7 +21,7 @@ class NetworkMonitor @Inject constructor(@ApplicationContext private val context
      * that collector stops.
      */
     val isOnline: Flow<Boolean> = callbackFlow {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -65,7 +65,7 @@ class NetworkMonitor @Inject constructor(@ApplicationContext private val context
      * One-shot check that does not register a callback.
      */
     fun currentlyOnline(): Boolean {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
         return isConnected(connectivityManager)
     }
 }

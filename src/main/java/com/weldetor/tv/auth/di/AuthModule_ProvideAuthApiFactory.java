@@ -1,12 +1,11 @@
 package com.weldetor.tv.auth.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldetor.tv.auth.data.AuthApi;
 
 import javax.inject.Provider;
-
-import n8.a_2;
 
 import retrofit2.Retrofit;
 
@@ -23,11 +22,11 @@ public final class AuthModule_ProvideAuthApiFactory implements Factory {
 
     /**
      * Static so it can be called without a factory instance. get() routes through here, so both
-     * paths pass the module's result through a_2.i.
+     * paths pass the module's result through Preconditions.checkNotNullFromProvides.
      */
     public static AuthApi provideAuthApi(Retrofit retrofit) {
         AuthApi result = AuthModule.INSTANCE.provideAuthApi(retrofit);
-        a_2.i(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

@@ -1,12 +1,11 @@
 package com.weldetor.tv.auth.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import javax.inject.Provider;
-
-import n8.a_2;
 
 import okhttp3.OkHttpClient;
 
@@ -22,12 +21,12 @@ public final class AuthModule_ProvideAuthOkHttpClientFactory implements Factory 
     }
 
     /**
-     * Static entry shared with get(), so both paths pass the module's client through a_2.i before
+     * Static entry shared with get(), so both paths pass the module's client through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static OkHttpClient provideAuthOkHttpClient(Context ctx) {
         OkHttpClient result = AuthModule.INSTANCE.provideAuthOkHttpClient(ctx);
-        a_2.i(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

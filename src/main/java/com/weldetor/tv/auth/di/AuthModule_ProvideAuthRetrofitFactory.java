@@ -1,10 +1,11 @@
 package com.weldetor.tv.auth.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.OkHttpClient;
 
@@ -13,26 +14,26 @@ import retrofit2.Retrofit;
 public final class AuthModule_ProvideAuthRetrofitFactory implements Factory {
     private final Provider<OkHttpClient> clientProvider;
 
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<Json> jsonProvider;
 
     public AuthModule_ProvideAuthRetrofitFactory(Provider<OkHttpClient> clientProvider,
-            Provider<M8.c_2> jsonProvider) {
+            Provider<Json> jsonProvider) {
         this.clientProvider = clientProvider;
         this.jsonProvider = jsonProvider;
     }
 
     public static AuthModule_ProvideAuthRetrofitFactory create(
-            Provider<OkHttpClient> clientProvider, Provider<M8.c_2> jsonProvider) {
+            Provider<OkHttpClient> clientProvider, Provider<Json> jsonProvider) {
         return new AuthModule_ProvideAuthRetrofitFactory(clientProvider, jsonProvider);
     }
 
     /**
      * Static entry shared with get(). Both arguments go to AuthModule unchanged, and the result
-     * goes through a_2.i before it is returned.
+     * goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static Retrofit provideAuthRetrofit(OkHttpClient client, M8.c_2 json) {
+    public static Retrofit provideAuthRetrofit(OkHttpClient client, Json json) {
         Retrofit result = AuthModule.INSTANCE.provideAuthRetrofit(client, json);
-        a_2.i(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

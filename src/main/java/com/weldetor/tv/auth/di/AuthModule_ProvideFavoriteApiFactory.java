@@ -1,12 +1,11 @@
 package com.weldetor.tv.auth.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldetor.tv.auth.data.FavoriteApi;
 
 import javax.inject.Provider;
-
-import n8.a_2;
 
 import retrofit2.Retrofit;
 
@@ -23,12 +22,12 @@ public final class AuthModule_ProvideFavoriteApiFactory implements Factory {
     }
 
     /**
-     * Static entry shared with get(), so both paths pass the module's FavoriteApi through a_2.i
+     * Static entry shared with get(), so both paths pass the module's FavoriteApi through Preconditions.checkNotNullFromProvides
      * before returning it.
      */
     public static FavoriteApi provideFavoriteApi(Retrofit retrofit) {
         FavoriteApi result = AuthModule.INSTANCE.provideFavoriteApi(retrofit);
-        a_2.i(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

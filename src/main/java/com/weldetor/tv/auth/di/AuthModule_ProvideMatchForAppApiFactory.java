@@ -1,12 +1,11 @@
 package com.weldetor.tv.auth.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldetor.tv.util.MatchForAppApi;
 
 import javax.inject.Provider;
-
-import n8.a_2;
 
 import retrofit2.Retrofit;
 
@@ -23,12 +22,12 @@ public final class AuthModule_ProvideMatchForAppApiFactory implements Factory {
     }
 
     /**
-     * Static entry shared with get(), so both paths pass the module's MatchForAppApi through a_2.i
+     * Static entry shared with get(), so both paths pass the module's MatchForAppApi through Preconditions.checkNotNullFromProvides
      * before returning it.
      */
     public static MatchForAppApi provideMatchForAppApi(Retrofit retrofit) {
         MatchForAppApi result = AuthModule.INSTANCE.provideMatchForAppApi(retrofit);
-        a_2.i(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 
