@@ -1,11 +1,9 @@
 package com.weldetor.tv;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
@@ -52,8 +50,8 @@ public abstract class Hilt_TvActivity extends ComponentActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // Without a GeneratedComponentManager application the holder remains null; onDestroy tolerates that.
-    if (getApplication() instanceof GeneratedComponentManager) {
+    // Without a Hilt application the holder remains null; onDestroy tolerates that.
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
       savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
       // Existing values are left in place; only an empty field is filled.
       if (savedStateHandleHolder.isInvalid()) {
@@ -71,7 +69,7 @@ public abstract class Hilt_TvActivity extends ComponentActivity
     return new ActivityComponentManager(this);
   }
 
-  public GeneratedComponentManager<?> componentManager() {
+  public ActivityComponentManager componentManager() {
     return activityComponentManager();
   }
 
