@@ -1,6 +1,5 @@
 package app.player
 
-import E5.x0_2
 import android.os.Handler
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -12,19 +11,19 @@ class DoubleTapSeekListener(
     private val isDoubleTapDeferral: Runnable
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        val width = PlayerHelper.getPlayerView().width
+        val width = PlayerHelper.defaultPlayerView.width
         // Before layout the width is 0 and the tap does nothing, but it is still consumed.
         if (width > 0) {
             // Right half seeks forward, left half seeks back
             if (e.x > (width.toFloat() / 2.0f)) {
-                val newTime = (player as D2.G_2).L() + 10000L
-                (player as x0_2).q(5, newTime)
+                val newTime = player.currentPosition + 10000L
+                player.seekTo(newTime)
                 PlayerHelper.showVolumeOverlay(handler, isDoubleTapDeferral, "+10s")
             } else {
                 // Backward seeks clamp at 0: from 4 s it lands on 0, not -6 s. Forward seeks are
                 // not clamped here.
-                val newTime = (player as D2.G_2).L() - 10000L
-                (player as x0_2).q(5, newTime.coerceAtLeast(0L))
+                val newTime = player.currentPosition - 10000L
+                player.seekTo(newTime.coerceAtLeast(0L))
                 PlayerHelper.showVolumeOverlay(handler, isDoubleTapDeferral, "-10s")
             }
         }

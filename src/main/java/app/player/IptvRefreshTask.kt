@@ -1,14 +1,14 @@
 package app.player
 
 import com.weldetor.tv.player.IptvMatchResolver
-import playback.PlaybackController
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Refreshes the resolved IPTV stream for [parsedRef] on [playback], using its
  * expiry time [expiresAt].
  */
 class IptvRefreshTask(
-    private val playback: PlaybackController,
+    private val playback: ExoPlayer,
     private val parsedRef: IptvMatchResolver.ParsedRef,
     private val expiresAt: Long,
 ) {

@@ -1,8 +1,9 @@
 package app.player
 
 import android.view.View
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import callbacks.TrackDialogCallbacks
 import com.weldetor.tv.R
 import com.weldetor.tv.player.video.util.TrackSelectionDialog
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
@@ -10,16 +11,16 @@ import com.weldetor.tv.player.viewmodel.PlayerViewModel
 class PlayerEventListener(
     private val player: ExoPlayer,
     private val viewmodel: PlayerViewModel
-) : w2.D_2 {
+) : Player.Listener {
     /**
      * Only states 2 and 3 are acted on; the progress bar shows only in state 2.
      */
-    override fun w(state: Int) {
-        PlayerHelper.progressbar.visibility = if (state == 2) View.VISIBLE else View.GONE
+    override fun onPlaybackStateChanged(state: Int) {
+        PlayerHelper.progressBar.visibility = if (state == 2) View.VISIBLE else View.GONE
 
         // A failure on tvConnecting is swallowed so the steps below still run.
         runCatching {
-            PlayerHelper.tvConnecting.visibility = View.GONE
+            PlayerHelper.connectingText.visibility = View.GONE
         }
 
         if (state == 2) {
@@ -40,16 +41,16 @@ class PlayerEventListener(
             }
             PlayerHelper.trackDialog = TrackSelectionDialog.createForTracksAndParameters(
                 R.string.title_dialog,
-                (player as D2.G_2).O(),
-                PlayerHelper.trackSelector.e(),
-                true, true, TrackDialogCallbacks(6), null
+                player.currentTracks,
+                PlayerHelper.trackSelector.parameters,
+                true, true, { PlayerHelper.trackSelector.setParameters(it) }, null
             )
         }
     }
 
-    override fun A(error: w2.z_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // Source and decoder errors switch to the next link, at most once every 10 seconds
-        if (error.a == 2001 || error.a == 2004 || error.a == 2005 || error.a == 4003 || error.a == 3001) {
+        if (error.errorCode == 2001 || error.errorCode == 2004 || error.errorCode == 2005 || error.errorCode == 4003 || error.errorCode == 3001) {
             val now = System.currentTimeMillis()
             // refreshDeadline is shared with LinkRetryCoroutine, so both paths throttle each
             // other. An error 4 s after the last switch is ignored.

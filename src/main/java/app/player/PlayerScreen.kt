@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -78,6 +79,9 @@ import java.net.URLDecoder
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
+
+/** The name the player's helpers (link resolving, fail-over, gestures) use for this object. */
+typealias PlayerHelper = PlayerScreen
 
 object PlayerScreen {
 
@@ -120,11 +124,9 @@ object PlayerScreen {
             // A null or empty URL leaves whatever the player already holds.
             val url = activeLink?.url
             if (!url.isNullOrEmpty()) {
-                // buildMediaSource reads httpDataSourceFactory, so applyRequestHeaders must have
-                // run before the link changes.
-                player.setMediaSource(buildMediaSource(url.toUri()))
-                player.prepare()
-                player.playWhenReady = true
+                // ResolveLinkTask runs applyRequestHeaders before it builds a source, so the
+                // data source factory exists for the first link too.
+                ResolveLinkTask(player, activeLink, context, viewModel).run(this)
             }
         }
 
@@ -141,6 +143,9 @@ object PlayerScreen {
                     connectingText.visibility = if (buffering) View.VISIBLE else View.GONE
                 }
             })
+            // Fall-over to the next link on errors and on long stalls, for as long as the player lives
+            player.addListener(PlayerEventListener(player, viewModel))
+            LinkRetryCoroutine(player, viewModel).invoke(this)
         }
 
         val isTvOrAndroidBox = remember {
@@ -178,30 +183,30 @@ object PlayerScreen {
             }
         }
 
-        volumeLayout = playerView.findViewById(R.id.ly_volume)
-        brightnessBox = playerView.findViewById(R.id.brightness_box)
-        volumeBox = playerView.findViewById(R.id.volume_box)
-        brightnessLayout = playerView.findViewById(R.id.ly_brightness)
+        volumeLayout = playerView.findViewById(R.id.ly_volume)!!
+        brightnessBox = playerView.findViewById(R.id.brightness_box)!!
+        volumeBox = playerView.findViewById(R.id.volume_box)!!
+        brightnessLayout = playerView.findViewById(R.id.ly_brightness)!!
 
-        volumeIcon = playerView.findViewById(R.id.volume_icon)
-        brightnessIcon = playerView.findViewById(R.id.brightness_icon)
-        currentVolume = playerView.findViewById(R.id.current_volume)
-        currentBrightness = playerView.findViewById(R.id.current_brightness)
+        volumeIcon = playerView.findViewById(R.id.volume_icon)!!
+        brightnessIcon = playerView.findViewById(R.id.brightness_icon)!!
+        currentVolume = playerView.findViewById(R.id.current_volume)!!
+        currentBrightness = playerView.findViewById(R.id.current_brightness)!!
 
-        btnSettings = playerView.findViewById(R.id.exo_quality)
-        adjustButton = playerView.findViewById(R.id.ratio_button)
-        btnCast2 = playerView.findViewById(R.id.cast_icon2)
-        btnPip = playerView.findViewById(R.id.pip_icon)
+        btnSettings = playerView.findViewById(R.id.exo_quality)!!
+        adjustButton = playerView.findViewById(R.id.ratio_button)!!
+        btnCast2 = playerView.findViewById(R.id.cast_icon2)!!
+        btnPip = playerView.findViewById(R.id.pip_icon)!!
 
-        progressBar = playerView.findViewById(R.id.pb_player)
-        connectingText = playerView.findViewById(R.id.tv_connecting)
+        progressBar = playerView.findViewById(R.id.pb_player)!!
+        connectingText = playerView.findViewById(R.id.tv_connecting)!!
 
         // Initialize lock UI components
-        lockedUI = playerView.findViewById(R.id.locked_ui)
-        unlockedUi = playerView.findViewById(R.id.unlocked_ui)
-        unlockButton = playerView.findViewById(R.id.unlock_button)
+        lockedUI = playerView.findViewById(R.id.locked_ui)!!
+        unlockedUi = playerView.findViewById(R.id.unlocked_ui)!!
+        unlockButton = playerView.findViewById(R.id.unlock_button)!!
 
-        val back_arrow = playerView.findViewById<ImageView>(R.id.back_arrow)
+        val back_arrow = playerView.findViewById<ImageView>(R.id.back_arrow)!!
         val episodes = viewModel.linkItems
 
         back_arrow.setOnClickListener(fun(_: View?) {
@@ -221,7 +226,7 @@ object PlayerScreen {
         }
 
         // Mute toggle button
-        val muteButton = playerView.findViewById<ImageButton>(R.id.mute_button)
+        val muteButton = playerView.findViewById<ImageButton>(R.id.mute_button)!!
         val isMuted = remember { mutableStateOf(false) }
 
         // Initialize mute button state
@@ -239,7 +244,7 @@ object PlayerScreen {
         }
 
         // Portrait toggle button (replaces fullscreen)
-        val portraitButton = playerView.findViewById<ImageButton>(R.id.fullscreen_toggle_button)
+        val portraitButton = playerView.findViewById<ImageButton>(R.id.fullscreen_toggle_button)!!
         val activity = context as? Activity
 
         portraitButton.setImageResource(R.drawable.ic_baseline_fullscreen_exit_24)
@@ -309,7 +314,7 @@ object PlayerScreen {
             )
         }
 
-        val composeView = playerView.findViewById<ComposeView>(R.id.compose_view)
+        val composeView = playerView.findViewById<ComposeView>(R.id.compose_view)!!
 
         composeView.setContent {
             PlayerControls(episodes, viewModel, activeLink)
@@ -347,7 +352,7 @@ object PlayerScreen {
 
         // Set up unlock button click listener
         unlockButton.setOnClickListener {
-            viewModel.unlock()
+            viewModel.setIsLocked(false)
         }
 
         btnCast2.setOnClickListener(fun(_: View?) {
@@ -359,7 +364,10 @@ object PlayerScreen {
         })
 
         btnSettings.setOnClickListener(fun(_: View?) {
-
+            // The dialog is built by PlayerEventListener once the player is ready.
+            val dialog = trackDialog ?: return
+            val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
+            if (!dialog.isAdded) dialog.show(fragmentManager, null)
         })
 
         BackHandler(enabled = false) {
@@ -418,7 +426,7 @@ object PlayerScreen {
                     setShowNextButton(false)
                     setShowPreviousButton(false)
                     setShowRewindButton(false)
-                    setShowBuffering(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                    setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
                     setKeepContentOnPlayerReset(false)
                     setShowShuffleButton(true)
 
@@ -751,7 +759,7 @@ object PlayerScreen {
     var refreshDeadline: Long = 0
 
     lateinit var trackSelector: DefaultTrackSelector
-    lateinit var trackSelectionDialog: TrackSelectionDialog
+    var trackDialog: TrackSelectionDialog? = null
 
     @JvmField
     var httpDataSourceFactory: DefaultHttpDataSource.Factory? = null

@@ -8,18 +8,16 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import baseplayer.PlayerControl
 import com.weldetor.tv.embed.EmbedConfig
 import com.weldetor.tv.embed.EmbedResolver
 import com.weldetor.tv.embed.FacebookEmbed
 import com.weldetor.tv.player.IptvMatchResolver
 import com.weldetor.tv.player.model.LinkItem
-import com.weldetor.tv.player.video.getDataSourceFactoryTwitter
+import com.weldetor.tv.player.video.dataSourceFactoryTwitter
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import media.MediaSourceFactories
-import playback.PlaybackController
 
 /**
  * Resolves [link] into a playable source and starts it on [exoPlayer]: IPTV
@@ -37,7 +35,7 @@ class ResolveLinkTask(
         // Cleared on every resolve, before any branch runs, including branches that end in the
         // WebView.
         PlayerHelper.lastRefreshTime = 0L
-        val playback = exoPlayer as PlaybackController
+        val playback = exoPlayer
         playback.setPlayWhenReady(true)
 
         // IPTV references are resolved to a direct stream at play time.
@@ -50,7 +48,7 @@ class ResolveLinkTask(
                 PlayerHelper.applyRequestHeaders(stream.headers)
                 val mediaSource = PlayerHelper.buildMediaSource(Uri.parse(stream.url), null)
                 playback.setMediaSource(mediaSource)
-                (exoPlayer as PlayerControl).seekTo(playback.getCurrentMediaItemIndex(), C.TIME_UNSET, false)
+                exoPlayer.seekToDefaultPosition(playback.getCurrentMediaItemIndex())
                 playback.prepare()
                 playback.setPlayWhenReady(true)
                 // A stream with an expiry time gets a refresh job in the caller's scope.
@@ -96,8 +94,8 @@ class ResolveLinkTask(
             // runCatching keeps a failure while touching the progress views from stopping the
             // resolve.
             runCatching {
-                PlayerHelper.progressbar.visibility = View.VISIBLE
-                PlayerHelper.tvConnecting.visibility = View.VISIBLE
+                PlayerHelper.progressBar.visibility = View.VISIBLE
+                PlayerHelper.connectingText.visibility = View.VISIBLE
             }
             val res = EmbedResolver.sniff(context, sniffUrl)
             // Facebook results play whatever their URL looks like. Other hosts play only HLS or
@@ -106,13 +104,13 @@ class ResolveLinkTask(
                 PlayerHelper.applyRequestHeaders(res.headers)
                 val mediaSource = PlayerHelper.buildMediaSource(Uri.parse(res.streamUrl), null)
                 playback.setMediaSource(mediaSource)
-                (exoPlayer as PlayerControl).seekTo(playback.getCurrentMediaItemIndex(), C.TIME_UNSET, false)
+                exoPlayer.seekToDefaultPosition(playback.getCurrentMediaItemIndex())
                 playback.prepare()
                 playback.setPlayWhenReady(true)
             } else {
                 runCatching {
-                    PlayerHelper.progressbar.visibility = View.GONE
-                    PlayerHelper.tvConnecting.visibility = View.GONE
+                    PlayerHelper.progressBar.visibility = View.GONE
+                    PlayerHelper.connectingText.visibility = View.GONE
                 }
                 com.weldetor.tv.embed.EmbedWebViewActivity.start(context, sniffUrl)
             }
@@ -140,14 +138,14 @@ class ResolveLinkTask(
 
         if (cleanUrl.contains("|")) {
             val parts2 = cleanUrl.substringAfter("|", cleanUrl)
-            extraParams = PlayerHelper.parseQuery(parts2)
+            extraParams = PlayerHelper.parseQuery(parts2) ?: LinkedHashMap()
             actualUrl = cleanUrl.substringBefore("|").replace('?', '&')
             drmScheme = extraParams["drmScheme"]
             drmData = extraParams["drmLicense"]
             externalForcedType = extraParams["forcetype"] ?: extraParams["force_type"]
         } else if (!cleanUrl.contains("?") && cleanUrl.contains("&")) {
             val parts2 = cleanUrl.substringAfter("&", cleanUrl)
-            extraParams = PlayerHelper.parseQuery(parts2)
+            extraParams = PlayerHelper.parseQuery(parts2) ?: LinkedHashMap()
             actualUrl = cleanUrl.substringBefore("&")
             drmScheme = extraParams["drmScheme"]
             drmData = extraParams["drmLicense"]
@@ -159,7 +157,7 @@ class ResolveLinkTask(
         // "t" always builds HLS through the Twitter data source factory, ignoring the forcetype
         // and DRM parameters.
         if (ttype == "t") {
-            val factory = HlsMediaSource.Factory(getDataSourceFactoryTwitter())
+            val factory = HlsMediaSource.Factory(dataSourceFactoryTwitter)
                 .createMediaSource(MediaItem.fromUri(actualUrl.toUri()))
             playback.setMediaSource(factory)
         } else if (ttype == "d") {
@@ -184,7 +182,7 @@ class ResolveLinkTask(
                 playback.setMediaSource(mediaSource)
             }
         }
-        (exoPlayer as PlayerControl).seekTo(playback.getCurrentMediaItemIndex(), C.TIME_UNSET, false)
+        exoPlayer.seekToDefaultPosition(playback.getCurrentMediaItemIndex())
         // Every branch that does not return ends here: seek to the default position of the current
         // item, then prepare and play.
         playback.prepare()

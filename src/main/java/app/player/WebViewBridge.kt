@@ -6,6 +6,9 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class WebViewBridge(
     private val streamFound: AtomicBoolean,
@@ -30,16 +33,14 @@ class WebViewBridge(
             lower.contains("googlesyndication") || lower.contains("imasdk.googleapis")) return
 
         if (src.startsWith("http")) {
-            w8.H_2.x(
-                w8.H_2.b(B8.o_2.a), null, null,
-                StreamSrcCoroutine(
+            CoroutineScope(Dispatchers.Main).launch(
+                block = StreamSrcCoroutine(
                     src,
                     streamFound,
                     playerViewModel,
                     viewmodel,
                     webView,
-                    null
-                ), 3
+                )
             )
         }
     }
@@ -52,16 +53,14 @@ class WebViewBridge(
         // filtered here.
         if (lower.contains("m3u8") || lower.contains(".mpd") || lower.contains(".ts") ||
             lower.contains(".mp4") || lower.contains(".mkv")) {
-            w8.H_2.x(
-                w8.H_2.b(B8.o_2.a), null, null,
-                VideoSrcCoroutine(
+            CoroutineScope(Dispatchers.Main).launch(
+                block = StreamSrcCoroutine(
                     src,
                     streamFound,
                     playerViewModel,
                     viewmodel,
                     webView,
-                    null
-                ), 3
+                )
             )
         }
     }

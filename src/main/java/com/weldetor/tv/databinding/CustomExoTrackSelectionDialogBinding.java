@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.weldetor.tv.R;
-import com.weldetor.tv.player.CustomTrackSelectionView;
+import androidx.media3.ui.TrackSelectionView;
 
-import e1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.custom_exo_track_selection_dialog. The layout root must
@@ -21,9 +21,9 @@ import e1.u_2;
 public final class CustomExoTrackSelectionDialogBinding implements ViewBinding {
     private final ScrollView rootView;
 
-    public final CustomTrackSelectionView customExoTrackSelectionView;
+    public final TrackSelectionView customExoTrackSelectionView;
 
-    private CustomExoTrackSelectionDialogBinding(ScrollView rootView, CustomTrackSelectionView customExoTrackSelectionView) {
+    private CustomExoTrackSelectionDialogBinding(ScrollView rootView, TrackSelectionView customExoTrackSelectionView) {
         this.rootView = rootView;
         this.customExoTrackSelectionView = customExoTrackSelectionView;
     }
@@ -54,7 +54,7 @@ public final class CustomExoTrackSelectionDialogBinding implements ViewBinding {
         // message below.
         missingId: {
             id = R.id.custom_exo_track_selection_view;
-            CustomTrackSelectionView customExoTrackSelectionView = (CustomTrackSelectionView) u_2.k(rootView, id);
+            TrackSelectionView customExoTrackSelectionView = (TrackSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (customExoTrackSelectionView == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldetor.tv.R;
 
-import e1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.exo_player_control_view. Every view is required: bind
@@ -153,61 +153,61 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_arrow;
-            ImageView backArrow = (ImageView) u_2.k(rootView, id);
+            ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
 
             id = R.id.cast_icon2;
-            ImageButton castIcon2 = (ImageButton) u_2.k(rootView, id);
+            ImageButton castIcon2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (castIcon2 == null) {
                 break missingId;
             }
 
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) u_2.k(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = R.id.exo_bottom_bar;
-            ConstraintLayout exoBottomBar = (ConstraintLayout) u_2.k(rootView, id);
+            ConstraintLayout exoBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.exo_controls_background;
-            FrameLayout exoControlsBackground = (FrameLayout) u_2.k(rootView, id);
+            FrameLayout exoControlsBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoControlsBackground == null) {
                 break missingId;
             }
 
             id = R.id.exo_duration;
-            TextView exoDuration = (TextView) u_2.k(rootView, id);
+            TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoDuration == null) {
                 break missingId;
             }
 
             id = R.id.exo_ffwd;
-            ImageButton exoFfwd = (ImageButton) u_2.k(rootView, id);
+            ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoFfwd == null) {
                 break missingId;
             }
 
             id = R.id.exo_minimal_controls;
-            LinearLayout exoMinimalControls = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout exoMinimalControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoMinimalControls == null) {
                 break missingId;
             }
 
             id = R.id.exo_play_pause;
-            ImageButton exoPlayPause = (ImageButton) u_2.k(rootView, id);
+            ImageButton exoPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.exo_position;
-            TextView exoPosition = (TextView) u_2.k(rootView, id);
+            TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoPosition == null) {
                 break missingId;
             }
@@ -215,56 +215,56 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
             // The cast requires exo_progress to be a media3 DefaultTimeBar. Any other time bar
             // class in the layout throws here.
             id = R.id.exo_progress;
-            DefaultTimeBar exoProgress = (DefaultTimeBar) u_2.k(rootView, id);
+            DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (exoProgress == null) {
                 break missingId;
             }
 
             id = R.id.exo_quality;
-            ImageButton exoQuality = (ImageButton) u_2.k(rootView, id);
+            ImageButton exoQuality = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoQuality == null) {
                 break missingId;
             }
 
             id = R.id.exo_rew;
-            ImageButton exoRew = (ImageButton) u_2.k(rootView, id);
+            ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoRew == null) {
                 break missingId;
             }
 
             id = R.id.fullscreen_toggle_button;
-            ImageButton fullscreenToggleButton = (ImageButton) u_2.k(rootView, id);
+            ImageButton fullscreenToggleButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (fullscreenToggleButton == null) {
                 break missingId;
             }
 
             // This ID is camel-case, unlike the rest, and must match the layout's ID exactly.
             id = R.id.loadingProgressBar;
-            ProgressBar loadingProgressBar = (ProgressBar) u_2.k(rootView, id);
+            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.mute_button;
-            ImageButton muteButton = (ImageButton) u_2.k(rootView, id);
+            ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (muteButton == null) {
                 break missingId;
             }
 
             id = R.id.pip_icon;
-            ImageButton pipIcon = (ImageButton) u_2.k(rootView, id);
+            ImageButton pipIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (pipIcon == null) {
                 break missingId;
             }
 
             id = R.id.ratio_button;
-            ImageButton ratioButton = (ImageButton) u_2.k(rootView, id);
+            ImageButton ratioButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ratioButton == null) {
                 break missingId;
             }
 
             id = R.id.unlocked_ui;
-            ConstraintLayout unlockedUi = (ConstraintLayout) u_2.k(rootView, id);
+            ConstraintLayout unlockedUi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (unlockedUi == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldetor.tv.R;
 
-import e1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.exo_player_view. All twenty-five views are required: bind
@@ -190,154 +190,154 @@ public final class ExoPlayerViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.brightness_box;
-            LinearLayout brightnessBox = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout brightnessBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (brightnessBox == null) {
                 break missingId;
             }
 
             id = R.id.brightness_icon;
-            ImageView brightnessIcon = (ImageView) u_2.k(rootView, id);
+            ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (brightnessIcon == null) {
                 break missingId;
             }
 
             id = R.id.btn_retry;
-            Button btnRetry = (Button) u_2.k(rootView, id);
+            Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.current_brightness;
-            TextView currentBrightness = (TextView) u_2.k(rootView, id);
+            TextView currentBrightness = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentBrightness == null) {
                 break missingId;
             }
 
             id = R.id.current_volume;
-            TextView currentVolume = (TextView) u_2.k(rootView, id);
+            TextView currentVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentVolume == null) {
                 break missingId;
             }
 
             id = R.id.exo_artwork;
-            ImageView exoArtwork = (ImageView) u_2.k(rootView, id);
+            ImageView exoArtwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (exoArtwork == null) {
                 break missingId;
             }
 
             id = R.id.exo_content_frame;
             // Requires the media3 AspectRatioFrameLayout class, not just any FrameLayout.
-            AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) u_2.k(rootView, id);
+            AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoContentFrame == null) {
                 break missingId;
             }
 
             id = R.id.exo_controller;
-            PlayerControlView exoController = (PlayerControlView) u_2.k(rootView, id);
+            PlayerControlView exoController = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
             if (exoController == null) {
                 break missingId;
             }
 
             id = R.id.exo_controller_placeholder;
             // No cast: whatever view is found under this ID is accepted.
-            View exoControllerPlaceholder = u_2.k(rootView, id);
+            View exoControllerPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (exoControllerPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.exo_overlay;
-            FrameLayout exoOverlay = (FrameLayout) u_2.k(rootView, id);
+            FrameLayout exoOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoOverlay == null) {
                 break missingId;
             }
 
             id = R.id.exo_shutter;
             // No cast here either, so only the presence of the ID is checked.
-            View exoShutter = u_2.k(rootView, id);
+            View exoShutter = ViewBindings.findChildViewById(rootView, id);
             if (exoShutter == null) {
                 break missingId;
             }
 
             id = R.id.exo_subtitles;
-            SubtitleView exoSubtitles = (SubtitleView) u_2.k(rootView, id);
+            SubtitleView exoSubtitles = (SubtitleView) ViewBindings.findChildViewById(rootView, id);
             if (exoSubtitles == null) {
                 break missingId;
             }
 
             id = R.id.frame_bright_volume;
-            FrameLayout frameBrightVolume = (FrameLayout) u_2.k(rootView, id);
+            FrameLayout frameBrightVolume = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameBrightVolume == null) {
                 break missingId;
             }
 
             id = R.id.loader_player;
-            ImageView loaderPlayer = (ImageView) u_2.k(rootView, id);
+            ImageView loaderPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (loaderPlayer == null) {
                 break missingId;
             }
 
             id = R.id.locked_ui;
-            ConstraintLayout lockedUi = (ConstraintLayout) u_2.k(rootView, id);
+            ConstraintLayout lockedUi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lockedUi == null) {
                 break missingId;
             }
 
             id = R.id.ly_brightness;
-            LinearLayout lyBrightness = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout lyBrightness = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBrightness == null) {
                 break missingId;
             }
 
             id = R.id.ly_bv;
-            LinearLayout lyBv = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout lyBv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBv == null) {
                 break missingId;
             }
 
             id = R.id.ly_retry;
-            LinearLayout lyRetry = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout lyRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyRetry == null) {
                 break missingId;
             }
 
             id = R.id.ly_volume;
-            LinearLayout lyVolume = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout lyVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyVolume == null) {
                 break missingId;
             }
 
             id = R.id.pb_player;
-            ProgressBar pbPlayer = (ProgressBar) u_2.k(rootView, id);
+            ProgressBar pbPlayer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbPlayer == null) {
                 break missingId;
             }
 
             id = R.id.retry_msg;
-            TextView retryMsg = (TextView) u_2.k(rootView, id);
+            TextView retryMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_connecting;
-            TextView tvConnecting = (TextView) u_2.k(rootView, id);
+            TextView tvConnecting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConnecting == null) {
                 break missingId;
             }
 
             id = R.id.unlock_button;
-            ImageView unlockButton = (ImageView) u_2.k(rootView, id);
+            ImageView unlockButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (unlockButton == null) {
                 break missingId;
             }
 
             id = R.id.volume_box;
-            LinearLayout volumeBox = (LinearLayout) u_2.k(rootView, id);
+            LinearLayout volumeBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (volumeBox == null) {
                 break missingId;
             }
 
             id = R.id.volume_icon;
-            ImageView volumeIcon = (ImageView) u_2.k(rootView, id);
+            ImageView volumeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (volumeIcon == null) {
                 break missingId;
             }

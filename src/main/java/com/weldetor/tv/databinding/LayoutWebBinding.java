@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldetor.tv.R;
 
-import e1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.layout_web. The root must be a RelativeLayout, and progressBar,
@@ -66,19 +66,19 @@ public final class LayoutWebBinding implements ViewBinding {
         // reports it by resource name.
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) u_2.k(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.swiperefresh;
-            SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) u_2.k(rootView, id);
+            SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swiperefresh == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebView webview = (WebView) u_2.k(rootView, id);
+            WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }

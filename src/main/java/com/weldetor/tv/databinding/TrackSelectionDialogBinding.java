@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.weldetor.tv.R;
 import com.weldetor.tv.player.WrapViewPager;
 
-import e1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the track selection dialog layout. Instances come only from
@@ -82,25 +82,25 @@ public final class TrackSelectionDialogBinding {
     int id;
     missingId: {
       id = R.id.track_selection_dialog_cancel_button;
-      Button trackSelectionDialogCancelButton = (Button) u_2.k(rootView, id);
+      Button trackSelectionDialogCancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (trackSelectionDialogCancelButton == null) {
         break missingId;
       }
 
       id = R.id.track_selection_dialog_ok_button;
-      Button trackSelectionDialogOkButton = (Button) u_2.k(rootView, id);
+      Button trackSelectionDialogOkButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (trackSelectionDialogOkButton == null) {
         break missingId;
       }
 
       id = R.id.track_selection_dialog_tab_layout;
-      TabLayout trackSelectionDialogTabLayout = (TabLayout) u_2.k(rootView, id);
+      TabLayout trackSelectionDialogTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (trackSelectionDialogTabLayout == null) {
         break missingId;
       }
 
       id = R.id.track_selection_dialog_view_pager;
-      WrapViewPager trackSelectionDialogViewPager = (WrapViewPager) u_2.k(rootView, id);
+      WrapViewPager trackSelectionDialogViewPager = (WrapViewPager) ViewBindings.findChildViewById(rootView, id);
       if (trackSelectionDialogViewPager == null) {
         break missingId;
       }

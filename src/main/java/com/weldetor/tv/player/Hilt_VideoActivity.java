@@ -6,16 +6,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import s5.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Activity base that injects VideoActivity's members and keeps the saved-state holder in step with
  * the activity lifecycle.
  */
-public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7.b_2 {
-		private volatile R7.b_2 componentManager;
+public abstract class Hilt_VideoActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+		private volatile ActivityComponentManager componentManager;
 
-		private R7.i_2 savedStateHandleHolder;
+		private SavedStateHandleHolder savedStateHandleHolder;
 
 		private final Object componentManagerLock = new Object();
 
@@ -25,7 +28,7 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 				// Registered from both constructors, so the listener exists before onCreate runs
 				// and can dispatch it.
 				addOnContextAvailableListener(
-								new g.b_2() {
+								new androidx.activity.contextaware.OnContextAvailableListener() {
 										@Override
 										public void onContextAvailable(Context context) {
 												inject();
@@ -40,16 +43,16 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 		}
 
 		/**
-		 * Runs only when the Application implements T7.b_2; otherwise savedStateHandleHolder stays
+		 * Runs only when the Application implements GeneratedComponentManagerHolder; otherwise savedStateHandleHolder stays
 		 * null and onDestroy skips clearing it.
 		 */
 		private void initSavedStateHandleHolder() {
-				if (getApplication() instanceof T7.b_2) {
-						savedStateHandleHolder = activityComponentManager().b();
+				if (getApplication() instanceof GeneratedComponentManagerHolder) {
+						savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
 
 						// Existing extras are kept; defaults are filled in only when none are set.
-						if (savedStateHandleHolder.a == null) {
-								savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+						if (savedStateHandleHolder.isInvalid()) {
+								savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 						}
 				}
 		}
@@ -58,7 +61,7 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 		public void onDestroy() {
 				super.onDestroy();
 				if (savedStateHandleHolder != null) {
-						savedStateHandleHolder.a = null;
+						savedStateHandleHolder.clear();
 				}
 		}
 
@@ -67,11 +70,11 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 				return activityComponentManager().generatedComponent();
 		}
 
-		public T7.b_2 componentManager() {
+		public ActivityComponentManager componentManager() {
 				return activityComponentManager();
 		}
 
-		public final R7.b_2 activityComponentManager() {
+		public final ActivityComponentManager activityComponentManager() {
 				// Double-checked locking: the volatile field makes the unlocked read see a fully
 				// built manager, so only one is ever created.
 				if (componentManager == null) {
@@ -84,8 +87,8 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 				return componentManager;
 		}
 
-		public R7.b_2 createComponentManager() {
-				return new R7.b_2(this);
+		public ActivityComponentManager createComponentManager() {
+				return new ActivityComponentManager(this);
 		}
 
 		public void inject() {
@@ -99,7 +102,7 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements T7
 		@Override
 		public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 				// The superclass factory is passed in rather than replaced.
-				return a_2.q(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 
 		public Hilt_VideoActivity() {

@@ -124,7 +124,7 @@ object IptvMatchResolver {
      * resolved stream, OR throws with a combined diagnostic if
      * ALL three fail.
      */
-    suspend fun resolve(ref: ParsedRef): DirectStream? = withContext(Dispatchers.IO) {
+    suspend fun resolve(ref: ParsedRef): DirectStream = withContext(Dispatchers.IO) {
         // Rung 1 — primary (edge).
         try {
             // Any Throwable here moves to the next rung, including an HTTP error or a backend

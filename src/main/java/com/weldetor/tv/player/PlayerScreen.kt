@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Fullscreen
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.SignalWifiOff
 import androidx.compose.material3.CircularProgressIndicator
@@ -40,7 +41,7 @@ import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import playerview.PlayerContent
+import app.player.PlayerScreen.PlayerContent
 
 @Composable
 private fun NoStreamOverlay(
@@ -151,13 +152,13 @@ fun PlayerScreenScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.Center),
+                isTablet = isTV,
+                onPip = model.isPip,
                 isFullscreen = true,
-                isInPipMode = true,
-                isPipSupported = false,
-                inMultiWindowMode = inMultiWindowMode,
-                allowSystemBack = allowSystemBack,
-                onEnterPip = { model.setIsPip(!model.isPip) },
-                model = model,
+                isPortrait = !isLandscape,
+                showControls = true,
+                onPipMode = { model.setIsPip(!model.isPip) },
+                viewModel = model,
             )
 
             val matchEnded       by model.matchEnded.collectAsState()
@@ -213,7 +214,7 @@ fun PlayerScreenScreen(
                     onClick = {
                         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     },
-                ) { }
+                ) { Icon(Icons.Filled.Fullscreen, contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.White) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.weldetor.tv.player;
 
-import K7.a_2;
+import dagger.MembersInjector;
 
 import com.weldetor.tv.core.database.dao.LiveDao;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Copies a LiveDao from the provider into VideoActivity.liveDao.
  */
-public final class VideoActivity_MembersInjector implements a_2 {
+public final class VideoActivity_MembersInjector implements MembersInjector {
 		private final Provider<LiveDao> liveDaoProvider;
 
 		public VideoActivity_MembersInjector(Provider<LiveDao> liveDaoProvider) {
 				this.liveDaoProvider = liveDaoProvider;
 		}
 
-		public static a_2 create(Provider<LiveDao> liveDaoProvider) {
+		public static MembersInjector create(Provider<LiveDao> liveDaoProvider) {
 				return new VideoActivity_MembersInjector(liveDaoProvider);
 		}
 

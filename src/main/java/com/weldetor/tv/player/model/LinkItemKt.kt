@@ -2,7 +2,7 @@
 
 package com.weldetor.tv.player.model
 
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 
 /**
  * Means "no link chosen yet". It is compared by data-class equality, so a link with these same

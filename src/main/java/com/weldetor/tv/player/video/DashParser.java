@@ -1,6 +1,6 @@
 package com.weldetor.tv.player.video;
 
-import H2.e_2;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import androidx.media3.common.DrmInitData;
 
-import e1.u_2;
+import com.google.common.base.Ascii;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -17,15 +17,16 @@ import java.util.UUID;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import u3.o_2;
+import androidx.media3.extractor.mp4.PsshAtomUtil;
 
-import z2.l;
+import androidx.media3.common.C;
+import androidx.media3.common.util.XmlPullParserUtil;
 
 /**
  * Parses ContentProtection elements and falls back to the key id given at construction when the
  * manifest has no default_KID.
  */
-public final class DashParser extends e_2 {
+public final class DashParser extends DashManifestParser {
 	public final String keyId;
 
 		public DashParser(String key ) {
@@ -43,7 +44,7 @@ public final class DashParser extends e_2 {
 
 		String schemeIdUri = xpp.getAttributeValue(null, "schemeIdUri");
 		if (schemeIdUri != null) {
-			switch (u_2.q(schemeIdUri)) {
+			switch (Ascii.toLowerCase(schemeIdUri)) {
 				case "urn:mpeg:dash:mp4protection:2011":
 					schemeType = xpp.getAttributeValue(null, "value");
 					String defaultKeyId = null;
@@ -74,23 +75,23 @@ public final class DashParser extends e_2 {
 						for (int j = 0; j < keyIds.length; j++) {
 							uuidDatas[j] = UUID.fromString(keyIds[j]);
 						}
-						parsedUuid = w2.e_2.b;
-						data = o_2.a(parsedUuid,uuidDatas, null);
+						parsedUuid = C.COMMON_PSSH_UUID;
+						data = PsshAtomUtil.buildPsshAtom(parsedUuid,uuidDatas, null);
 					} else {
 						parsedUuid = null;
 					}
 					break;
 
 					case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95" :
-						parsedUuid = w2.e_2.e;
+						parsedUuid = C.PLAYREADY_UUID;
 						break;
 
 					case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e" :
-						parsedUuid = w2.e_2.c;
+						parsedUuid = C.CLEARKEY_UUID;
 						break;
 
 					case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed" :
-						parsedUuid = w2.e_2.d;
+						parsedUuid = C.WIDEVINE_UUID;
 						break;
 
 					default:
@@ -101,14 +102,14 @@ public final class DashParser extends e_2 {
 		// an earlier one.
 		do {
 			xpp.next();
-			if (l.u(xpp, "clearkey:Laurl") && xpp.next() == XmlPullParser.TEXT) {
+			if (XmlPullParserUtil.isStartTag(xpp, "clearkey:Laurl") && xpp.next() == XmlPullParser.TEXT) {
 				licenseServerUrl = xpp.getText();
-			} else if (l.u(xpp, "ms:laurl")) {
+			} else if (XmlPullParserUtil.isStartTag(xpp, "ms:laurl")) {
 				licenseServerUrl = xpp.getAttributeValue(null, "licenseUrl");
 			} else {
 				// Checked only while data is unset. An unparsable pssh resets data so that a later
 				// pssh can still be tried.
-				if (data == null && l.t(xpp)) {
+				if (data == null && XmlPullParserUtil.isStartTag(xpp)) {
 					String tagName = xpp.getName();
 					int colonIndex = tagName.indexOf(':');
 					if (colonIndex != -1) {
@@ -117,8 +118,8 @@ public final class DashParser extends e_2 {
 					if (tagName.equals("pssh") && xpp.next() == XmlPullParser.TEXT) {
 						data = Base64.decode(xpp.getText(), Base64.DEFAULT);
 
-						E2.l parsedData = o_2.c(data);
-						parsedUuid = parsedData == null ? null : (UUID) parsedData.c;
+						PsshAtomUtil.PsshAtom parsedData = PsshAtomUtil.parsePsshAtom(data);
+						parsedUuid = parsedData == null ? null : parsedData.uuid;
 						if (parsedUuid == null) {
 							Log.w("shedaPlayer", "Skipping malformed cenc:pssh data");
 							data = null;
@@ -127,13 +128,13 @@ public final class DashParser extends e_2 {
 						continue;
 					}
 				}
-				if (data == null && w2.e_2.e.equals(parsedUuid) && l.u(xpp, "mspr:pro") && xpp.next() == XmlPullParser.TEXT) {
-					data = o_2.a(w2.e_2.e, null, Base64.decode(xpp.getText(), Base64.DEFAULT));
+				if (data == null && C.PLAYREADY_UUID.equals(parsedUuid) && XmlPullParserUtil.isStartTag(xpp, "mspr:pro") && xpp.next() == XmlPullParser.TEXT) {
+					data = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(xpp.getText(), Base64.DEFAULT));
 					continue;
 				}
-				e_2.maybeSkipTag(xpp);
+				DashManifestParser.maybeSkipTag(xpp);
 			}
-		} while (!l.s(xpp, "ContentProtection"));
+		} while (!XmlPullParserUtil.isEndTag(xpp, "ContentProtection"));
 
 		// Without a UUID there is no SchemeData, but schemeType is still returned.
 		if (parsedUuid != null) {

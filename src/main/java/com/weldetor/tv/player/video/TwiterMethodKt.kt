@@ -4,15 +4,15 @@ package com.weldetor.tv.player.video
 
 import android.net.Uri
 import android.util.Base64
-import B2.g_2
-import B2.h_2
-import B2.u_2
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.ResolvingDataSource
 import java.util.regex.Pattern
 
-val dataSourceFactoryTwitter = u_2(h_2(0, 0.toByte())) { parseTwSpec(it) }
+val dataSourceFactoryTwitter = ResolvingDataSource.Factory(DefaultHttpDataSource.Factory()) { parseTwSpec(it) }
 
-private fun parseTwSpec(dataSpec: g_2): g_2 {
-        val url = dataSpec.a.toString()
+private fun parseTwSpec(dataSpec: DataSpec): DataSpec {
+        val url = dataSpec.uri.toString()
         // Only URLs containing this host are rewritten. Every other request passes through
         // unchanged.
         if ("twitter.com" in url) {
@@ -28,15 +28,8 @@ private fun parseTwSpec(dataSpec: g_2): g_2 {
                 val encodedString = String(encode, Charsets.UTF_8)
                 val url = "https://stream-sign.example/ywnfes5Xsp1vN1nsxFk9/getX.php?sign=$encodedString"
                 // Same request, pointed at the signing endpoint for the stream key
-                return g_2(
+                return dataSpec.withUri(
                     Uri.parse("https://sign-host.example/sign.php?key=${key}"),
-                    dataSpec.b,
-                    dataSpec.c,
-                    dataSpec.d,
-                    dataSpec.e,
-                    dataSpec.f,
-                    dataSpec.g,
-                    dataSpec.h
                 )
             }
         }

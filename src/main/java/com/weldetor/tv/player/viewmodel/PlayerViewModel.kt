@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mnetplayer.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.player.model.LinkItem
 import com.weldetor.tv.player.model.emptyLink
 import com.weldetor.tv.player.model.toLinkItems
