@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.player.ControlsHideCoroutine
 import com.weldetor.tv.core.database.dao.LiveDao
 import com.weldetor.tv.core.database.entity.LinkEntity
+import com.weldetor.tv.core.database.entity.LiveEntity
 import com.weldetor.tv.embed.EmbedConfig
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,8 +47,9 @@ class VideoActivity : Hilt_VideoActivity() {
         val matchId = intent.getIntExtra("match_id", 0)
         if (matchId != 0) {
             lifecycleScope.launch {
-                liveDao.getLive(matchId).collect { live ->
-                    if (live == null) return@collect
+                liveDao.getLive(matchId).collect { row ->
+                    // Room emits null while the match has no row
+                    val live = (row as LiveEntity?) ?: return@collect
                     viewModel.setMatchStatus(live.status)
                     viewModel.setMatchEnded(live.status == "ended")
                     // A match opened before its links were known starts playing once they arrive.
