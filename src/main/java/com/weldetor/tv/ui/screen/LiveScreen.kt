@@ -121,7 +121,7 @@ private fun LiveScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalView.current.context
-    TakeNotificationPermission(context)
+    context.TakeNotificationPermission()
     var refreshing by remember { mutableStateOf(false) }
     // hasLoadedOnce: true nach dem ERSTEN beendeten Load-Versuch (egal ob Erfolg
     // oder Fehler). Bis dahin wird statt "No matches available" ein Spinner gezeigt.
@@ -138,6 +138,7 @@ private fun LiveScreen(
                 scope.launch {
                     val result = snackbarHostState.showSnackbar(
                         message = state.message ?: "Unknown error",
+                        actionLabel = "Retry",
                         duration = SnackbarDuration.Long
                     )
                     if (result == SnackbarResult.ActionPerformed) onRefresh()
@@ -220,9 +221,9 @@ private fun LiveScreen(
                             ) {
                                 items(liveList) { live ->
                                     LiveCard(
-                                        match = live.live,
-                                        onClick = {
-                                            navigateToPlayerWithAd(context, live.links, live.live)
+                                        liveData = live.live,
+                                        onLiveClick = {
+                                            context.navigateToPlayerWithAd(live.links, live.live)
                                         }
                                     )
                                 }
