@@ -76,6 +76,10 @@ data class AppConfig(
         val ticker_enabled: Boolean = false,
         val ticker_text: String = "",
         val event_schedule_tournament: String = "",
+        // The countdown bar: an event title and its start, ISO-8601 with an offset ("2026-06-11T19:00:00Z")
+        val event_enabled: Boolean = false,
+        val event_title: String = "",
+        val event_start_time: String = "",
         val telegram_url: String = "",
         val contact_email: String = "",
         val privacy_text: String = "",
