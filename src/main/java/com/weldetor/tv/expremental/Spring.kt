@@ -92,7 +92,7 @@ fun SpringAnimationForStar() {
                 val start = touchPointActions.value[index - 1]
                 val end = touchPointActions.value[index]
                 drawLine(
-                    color = Color.d,
+                    color = Color.Gray,
                     start = start,
                     end = end,
                     strokeWidth = 10f,
@@ -250,7 +250,7 @@ fun DrawScope.starDrawing(
 
     // The gradient radius equals outerRadius, so the colour change reaches the tips.
     val gradient = Brush.radialGradient(
-        colors = listOf(Color.b, Color.c),
+        colors = listOf(Color.Black, Color.DarkGray),
         center = center,
         radius = outerRadius,
     )
