@@ -64,11 +64,11 @@ fun EventCountdownBar(config: AppConfig.Config, onScheduleClick: (() -> Unit)?) 
     val startMs = eventStartMs(config) ?: return
     var dismissed by remember { mutableStateOf(false) }
     if (dismissed) return
-    var now by remember { mutableLongStateOf(ServerClock.INSTANCE.now()) }
+    var now by remember { mutableLongStateOf(ServerClock.now()) }
     LaunchedEffect(startMs) {
         while (now < startMs) {
             delay(1_000L)
-            now = ServerClock.INSTANCE.now()
+            now = ServerClock.now()
         }
     }
     Row(
