@@ -1,12 +1,12 @@
 package com.weldetor.tv.core.datastore;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class PlaylistPreferencesDataStore_Factory implements ProviderFactory {
+public final class PlaylistPreferencesDataStore_Factory implements Factory<PlaylistPreferencesDataStore> {
     private final Provider<Context> contextProvider;
 
     public PlaylistPreferencesDataStore_Factory(Provider<Context> contextProvider) {

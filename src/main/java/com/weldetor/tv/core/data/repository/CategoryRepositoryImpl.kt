@@ -1,11 +1,11 @@
 package com.weldetor.tv.core.data.repository
 
-import U8.g_2
 import com.weldetor.tv.core.database.dao.CategoryDao
 import com.weldetor.tv.core.database.entity.CategoryEntity
 import com.weldetor.tv.core.database.entity.mapper.CategoryEntityMapper
 import com.weldetor.tv.core.model.category.NetworkCategory
 import com.weldetor.tv.core.network.Api
+import com.weldetor.tv.core.network.ApiResult
 import com.weldetor.tv.core.network.Dispatcher
 import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
@@ -51,7 +51,7 @@ class CategoryRepositoryImpl @Inject constructor(
   ) {
     val filtered = filterForApp(response.categories)
     // Collectors receive the DAO contents re-read after the upsert, not the filtered network list.
-    categoryDao.upsertCategory(CategoryEntityMapper.asEntity(filtered))
+    categoryDao.upsertCategory(CategoryEntityMapper.asDatabaseEntity(filtered))
     send(categoryDao.getCategory())
   }
 
@@ -65,15 +65,15 @@ class CategoryRepositoryImpl @Inject constructor(
         send(categoryDao.getCategory())
         try {
           val primaryResult = api.getChannelList()
-          // Only a c_2 primary result falls back to the feed URL; a c_2 fallback result goes to
-          // onError without emitting.
+          // Only an Error primary result falls back to the feed URL; an Error fallback result goes
+          // to onError without emitting.
           when (primaryResult) {
-            is A7.d_2 -> emitCategories(primaryResult.a)
-            is A7.c_2 -> {
+            is ApiResult.Success -> emitCategories(primaryResult.data)
+            is ApiResult.Error -> {
               val fallbackResult = fallbackApi.getChannels(FeedFallbackApi.CHANNELS_URL)
               when (fallbackResult) {
-                is A7.d_2 -> emitCategories(fallbackResult.a)
-                is A7.c_2 -> onError(g_2.Q(fallbackResult))
+                is ApiResult.Success -> emitCategories(fallbackResult.data)
+                is ApiResult.Error -> onError(fallbackResult.message)
               }
             }
           }

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.data.repository;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.CategoryDao;
 import com.weldetor.tv.core.network.Api;
@@ -8,23 +8,23 @@ import com.weldetor.tv.core.network.FeedFallbackApi;
 
 import javax.inject.Provider;
 
-import w8.A;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps providers rather than instances, so nothing is resolved until get() is called.
  */
-public final class CategoryRepositoryImpl_Factory implements c_2 {
+public final class CategoryRepositoryImpl_Factory implements Factory<CategoryRepositoryImpl> {
   private final Provider<Api> apiProvider;
 
   private final Provider<FeedFallbackApi> fallbackApiProvider;
 
   private final Provider<CategoryDao> categoryDaoProvider;
 
-  private final Provider<A> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public CategoryRepositoryImpl_Factory(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<CategoryDao> categoryDaoProvider,
-      Provider<A> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.fallbackApiProvider = fallbackApiProvider;
     this.categoryDaoProvider = categoryDaoProvider;
@@ -45,7 +45,7 @@ public final class CategoryRepositoryImpl_Factory implements c_2 {
    */
   public static CategoryRepositoryImpl_Factory create(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<CategoryDao> categoryDaoProvider,
-      Provider<A> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CategoryRepositoryImpl_Factory(apiProvider, fallbackApiProvider, categoryDaoProvider, ioDispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class CategoryRepositoryImpl_Factory implements c_2 {
    * categoryDao, ioDispatcher.
    */
   public static CategoryRepositoryImpl newInstance(Api api, FeedFallbackApi fallbackApi,
-      CategoryDao categoryDao, A ioDispatcher) {
+      CategoryDao categoryDao, CoroutineDispatcher ioDispatcher) {
     return new CategoryRepositoryImpl(api, fallbackApi, categoryDao, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.data.repository;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.ChannelDao;
 import com.weldetor.tv.core.database.dao.LinkDao;
@@ -9,13 +9,13 @@ import com.weldetor.tv.core.network.FeedFallbackApi;
 
 import javax.inject.Provider;
 
-import w8.A;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds five providers, one for each ChannelRepositoryImpl constructor argument, and resolves them
  * lazily.
  */
-public final class ChannelRepositoryImpl_Factory implements c_2 {
+public final class ChannelRepositoryImpl_Factory implements Factory<ChannelRepositoryImpl> {
   private final Provider<Api> apiProvider;
 
   private final Provider<FeedFallbackApi> fallbackApiProvider;
@@ -24,11 +24,11 @@ public final class ChannelRepositoryImpl_Factory implements c_2 {
 
   private final Provider<LinkDao> linkDaoProvider;
 
-  private final Provider<A> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public ChannelRepositoryImpl_Factory(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<ChannelDao> channelDaoProvider,
-      Provider<LinkDao> linkDaoProvider, Provider<A> ioDispatcherProvider) {
+      Provider<LinkDao> linkDaoProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.fallbackApiProvider = fallbackApiProvider;
     this.channelDaoProvider = channelDaoProvider;
@@ -50,7 +50,7 @@ public final class ChannelRepositoryImpl_Factory implements c_2 {
    */
   public static ChannelRepositoryImpl_Factory create(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<ChannelDao> channelDaoProvider,
-      Provider<LinkDao> linkDaoProvider, Provider<A> ioDispatcherProvider) {
+      Provider<LinkDao> linkDaoProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ChannelRepositoryImpl_Factory(apiProvider, fallbackApiProvider, channelDaoProvider, linkDaoProvider, ioDispatcherProvider);
   }
 
@@ -59,7 +59,7 @@ public final class ChannelRepositoryImpl_Factory implements c_2 {
    * ioDispatcher.
    */
   public static ChannelRepositoryImpl newInstance(Api api, FeedFallbackApi fallbackApi,
-      ChannelDao channelDao, LinkDao linkDao, A ioDispatcher) {
+      ChannelDao channelDao, LinkDao linkDao, CoroutineDispatcher ioDispatcher) {
     return new ChannelRepositoryImpl(api, fallbackApi, channelDao, linkDao, ioDispatcher);
   }
 }

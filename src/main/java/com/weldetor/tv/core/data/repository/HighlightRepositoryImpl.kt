@@ -1,9 +1,8 @@
 package com.weldetor.tv.core.data.repository
 
-import apiresult.ApiResult
-import apierror.ErrorMapper
 import com.weldetor.tv.core.model.highlight.NetworkHighlight
 import com.weldetor.tv.core.network.Api
+import com.weldetor.tv.core.network.ApiResult
 import com.weldetor.tv.core.network.Dispatcher
 import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
@@ -62,7 +61,7 @@ class HighlightRepositoryImpl @Inject constructor(
                     val response = result.data as HighlightResponse
                     emitHighlights(response)
                 }
-                is ApiResult.Error -> onError(ErrorMapper.errorMessage(result))
+                is ApiResult.Error -> onError(result.message)
             }
         } catch (e: Exception) {
             onError(e.message)

@@ -1,26 +1,26 @@
 package com.weldetor.tv.core.data.repository;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.network.Api;
 import com.weldetor.tv.core.network.FeedFallbackApi;
 
 import javax.inject.Provider;
 
-import w8.A;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Needs no DAO, only the two APIs and ioDispatcherProvider.
  */
-public final class HighlightRepositoryImpl_Factory implements c_2 {
+public final class HighlightRepositoryImpl_Factory implements Factory<HighlightRepositoryImpl> {
   private final Provider<Api> apiProvider;
 
   private final Provider<FeedFallbackApi> fallbackApiProvider;
 
-  private final Provider<A> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public HighlightRepositoryImpl_Factory(Provider<Api> apiProvider,
-      Provider<FeedFallbackApi> fallbackApiProvider, Provider<A> ioDispatcherProvider) {
+      Provider<FeedFallbackApi> fallbackApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.fallbackApiProvider = fallbackApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -38,7 +38,7 @@ public final class HighlightRepositoryImpl_Factory implements c_2 {
    * Stores the providers unresolved.
    */
   public static HighlightRepositoryImpl_Factory create(Provider<Api> apiProvider,
-      Provider<FeedFallbackApi> fallbackApiProvider, Provider<A> ioDispatcherProvider) {
+      Provider<FeedFallbackApi> fallbackApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new HighlightRepositoryImpl_Factory(apiProvider, fallbackApiProvider, ioDispatcherProvider);
   }
 
@@ -46,7 +46,7 @@ public final class HighlightRepositoryImpl_Factory implements c_2 {
    * The argument order must match the constructor: api, fallbackApi, ioDispatcher.
    */
   public static HighlightRepositoryImpl newInstance(Api api, FeedFallbackApi fallbackApi,
-      A ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new HighlightRepositoryImpl(api, fallbackApi, ioDispatcher);
   }
 }

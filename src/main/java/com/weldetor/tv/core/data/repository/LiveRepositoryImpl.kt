@@ -7,12 +7,11 @@ import com.weldetor.tv.core.database.entity.mapper.LiveEntityMapper
 import com.weldetor.tv.core.database.entity.relation.LiveWithLinks
 import com.weldetor.tv.core.model.live.NetworkLive
 import com.weldetor.tv.core.network.Api
-import apiresult.ApiResult
+import com.weldetor.tv.core.network.ApiResult
 import com.weldetor.tv.core.network.Dispatcher
 import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
 import com.weldetor.tv.core.network.model.LiveResponse
-import util.ErrorUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -97,8 +96,8 @@ class LiveRepositoryImpl @Inject constructor(
         // empty.
         liveDao.deleteAll()
         linkDao.deleteLiveLinks()
-        liveDao.upsertLive(LiveEntityMapper.asEntity(matches))
-        linkDao.upsertLink(LinkEntityMapper.streamsAsEntity(matches))
+        liveDao.upsertLive(LiveEntityMapper.asDatabaseEntity(matches))
+        linkDao.upsertLink(with(LinkEntityMapper) { matches.streamsAsEntity() })
     }
 
     override fun fetchAllMatches(
@@ -128,7 +127,7 @@ class LiveRepositoryImpl @Inject constructor(
                         is ApiResult.Error -> {
                             // Only the fallback's error is reported; the primary's error is not
                             // passed on.
-                            val msg = ErrorUtils.message(fallback)
+                            val msg = fallback.message
                             onError(msg)
                         }
                     }
@@ -168,7 +167,7 @@ class LiveRepositoryImpl @Inject constructor(
                             emit(liveDao.getLive())
                         }
                         is ApiResult.Error -> {
-                            onError(ErrorUtils.message(fallback))
+                            onError(fallback.message)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.data.repository;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.LinkDao;
 import com.weldetor.tv.core.database.dao.LiveDao;
@@ -9,12 +9,12 @@ import com.weldetor.tv.core.network.FeedFallbackApi;
 
 import javax.inject.Provider;
 
-import w8.A;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike the category factory, this one needs both a LiveDao and a LinkDao.
  */
-public final class LiveRepositoryImpl_Factory implements c_2 {
+public final class LiveRepositoryImpl_Factory implements Factory<LiveRepositoryImpl> {
   private final Provider<Api> apiProvider;
 
   private final Provider<FeedFallbackApi> fallbackApiProvider;
@@ -23,11 +23,11 @@ public final class LiveRepositoryImpl_Factory implements c_2 {
 
   private final Provider<LinkDao> linkDaoProvider;
 
-  private final Provider<A> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public LiveRepositoryImpl_Factory(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<LiveDao> liveDaoProvider,
-      Provider<LinkDao> linkDaoProvider, Provider<A> ioDispatcherProvider) {
+      Provider<LinkDao> linkDaoProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.fallbackApiProvider = fallbackApiProvider;
     this.liveDaoProvider = liveDaoProvider;
@@ -48,7 +48,7 @@ public final class LiveRepositoryImpl_Factory implements c_2 {
    */
   public static LiveRepositoryImpl_Factory create(Provider<Api> apiProvider,
       Provider<FeedFallbackApi> fallbackApiProvider, Provider<LiveDao> liveDaoProvider,
-      Provider<LinkDao> linkDaoProvider, Provider<A> ioDispatcherProvider) {
+      Provider<LinkDao> linkDaoProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new LiveRepositoryImpl_Factory(apiProvider, fallbackApiProvider, liveDaoProvider, linkDaoProvider, ioDispatcherProvider);
   }
 
@@ -56,7 +56,7 @@ public final class LiveRepositoryImpl_Factory implements c_2 {
    * The arguments must stay in constructor order, with linkDao after liveDao.
    */
   public static LiveRepositoryImpl newInstance(Api api, FeedFallbackApi fallbackApi,
-      LiveDao liveDao, LinkDao linkDao, A ioDispatcher) {
+      LiveDao liveDao, LinkDao linkDao, CoroutineDispatcher ioDispatcher) {
     return new LiveRepositoryImpl(api, fallbackApi, liveDao, linkDao, ioDispatcher);
   }
 }

@@ -247,8 +247,8 @@ class PlaylistRepositoryImpl @Inject constructor(
     override suspend fun addToRecentlyWatched(channelId: String) =
         dataStore.addToRecentlyWatched(channelId)
 
-    override fun getFavourites() = dataStore.getFavourites()
-    override fun getRecentlyWatched() = dataStore.getRecentlyWatched()
+    override fun getFavourites() = dataStore.favourites
+    override fun getRecentlyWatched() = dataStore.recentlyWatched
 
     companion object {
         // 30 minutes.

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.data.repository;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.datastore.PlaylistPreferencesDataStore;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * The only dependency is the preferences data store, so this factory takes a single provider.
  */
-public final class PlaylistRepositoryImpl_Factory implements c_2 {
+public final class PlaylistRepositoryImpl_Factory implements Factory<PlaylistRepositoryImpl> {
   private final Provider<PlaylistPreferencesDataStore> dataStoreProvider;
 
   public PlaylistRepositoryImpl_Factory(Provider<PlaylistPreferencesDataStore> dataStoreProvider) {

@@ -1,12 +1,12 @@
 package com.weldetor.tv.core.database.dao;
 
-import Y3.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Y4.c_2;
+import androidx.room.util.CursorUtil;
 
-import Y7.B_2;
+import kotlin.Unit;
 
-import a.a_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
@@ -19,7 +19,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c8.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.weldetor.tv.core.database.entity.CategoryEntity;
 
@@ -51,9 +51,9 @@ public final class CategoryDao_Impl implements CategoryDao {
       }
 
       @Override
-      public void bind(final e_2 statement, final CategoryEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final CategoryEntity entity) {
         // Binds the single id placeholder of the DELETE.
-        statement.K(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -74,12 +74,12 @@ public final class CategoryDao_Impl implements CategoryDao {
       }
 
       @Override
-      public void bind(final e_2 statement, final CategoryEntity entity) {
-        statement.K(1, entity.getId());
-        statement.K(2, entity.getPosition());
-        statement.k(3, entity.getTitle());
-        statement.k(4, entity.getLogo());
-        statement.K(5, entity.getChannelCount());
+      public void bind(final SupportSQLiteStatement statement, final CategoryEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPosition());
+        statement.bindString(3, entity.getTitle());
+        statement.bindString(4, entity.getLogo());
+        statement.bindLong(5, entity.getChannelCount());
       }
     }, new EntityDeletionOrUpdateAdapter<CategoryEntity>(__db) {
       @Override
@@ -89,31 +89,31 @@ public final class CategoryDao_Impl implements CategoryDao {
       }
 
       @Override
-      public void bind(final e_2 statement, final CategoryEntity entity) {
-        statement.K(1, entity.getId());
-        statement.K(2, entity.getPosition());
-        statement.k(3, entity.getTitle());
-        statement.k(4, entity.getLogo());
-        statement.K(5, entity.getChannelCount());
+      public void bind(final SupportSQLiteStatement statement, final CategoryEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPosition());
+        statement.bindString(3, entity.getTitle());
+        statement.bindString(4, entity.getLogo());
+        statement.bindLong(5, entity.getChannelCount());
         // Binds the id a second time for the WHERE clause. Without it the update would have no row
         // to match.
-        statement.K(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     });
   }
 
   @Override
   public Object deleteLive(final CategoryEntity category,
-      final d_2<? super B_2> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<B_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public B_2 call() throws Exception {
+      public Unit call() throws Exception {
         // A failure inside handle skips setTransactionSuccessful, so nothing is deleted.
         __db.beginTransaction();
         try {
           __deletionAdapterOfCategoryEntity.handle(category);
           __db.setTransactionSuccessful();
-          return B_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -122,19 +122,19 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public Object deleteAll(final d_2<? super B_2> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<B_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public B_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released after it ends. The
         // outer finally releases it even if the delete throws.
-        final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return B_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -148,19 +148,19 @@ public final class CategoryDao_Impl implements CategoryDao {
   @Override
   public List<CategoryEntity> getCategory() {
     final String _sql = "SELECT * FROM category";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a blocking read, so it must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // The read is wrapped in a transaction so that every row comes from one consistent snapshot.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.Q(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfId = c_2.o(_cursor, "id");
-        final int _cursorIndexOfPosition = c_2.o(_cursor, "position");
-        final int _cursorIndexOfTitle = c_2.o(_cursor, "title");
-        final int _cursorIndexOfLogo = c_2.o(_cursor, "logo");
-        final int _cursorIndexOfChannelCount = c_2.o(_cursor, "channelCount");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+        final int _cursorIndexOfChannelCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channelCount");
         // The list is presized to the row count. An empty table yields an empty list, never null.
         final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -182,7 +182,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -191,17 +191,17 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public Object upsertCategory(final List<CategoryEntity> categories,
-      final d_2<? super B_2> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<B_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public B_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list is written in one transaction. If any row fails, none of the rows is
         // kept.
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfCategoryEntity.b(categories);
+          __upsertionAdapterOfCategoryEntity.upsert(categories);
           __db.setTransactionSuccessful();
-          return B_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -211,24 +211,17 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public Object upsertCategory(final CategoryEntity category,
-      final d_2<? super B_2> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<B_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public B_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          final EntityUpsertionAdapter<CategoryEntity> _adapter = __upsertionAdapterOfCategoryEntity;
-          // Insert first; on a uniqueness conflict fall back to an update.
-          try {
-            // Rows that do not conflict are inserted as new rows.
-            _adapter.a.insert(category);
-          } catch (SQLiteConstraintException e) {
-            EntityUpsertionAdapter.a(e);
-            _adapter.b.handle(category);
-          }
+          // Insert first; on a uniqueness conflict the adapter falls back to an update.
+          __upsertionAdapterOfCategoryEntity.upsert(category);
           // Reached only after either the insert or the update succeeded.
           __db.setTransactionSuccessful();
-          return B_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

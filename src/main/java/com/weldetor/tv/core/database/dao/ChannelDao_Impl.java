@@ -1,10 +1,10 @@
 package com.weldetor.tv.core.database.dao;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -16,9 +16,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 
-import database.DbUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.weldetor.tv.core.database.entity.LinkEntity;
 import com.weldetor.tv.core.database.entity.ChannelEntity;
@@ -29,15 +29,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import relation.RelationUtil;
+import androidx.room.util.RelationUtil;
 
-import format.FormatUtils;
+import androidx.room.util.StringUtil;
 
-import text.StringUtil;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the Channel table. Reads return each channel with the link rows whose categoryId
@@ -54,17 +53,18 @@ public final class ChannelDao_Impl implements ChannelDao {
 
   public ChannelDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    // Deletes match on the primary key only, so only the entity's id has to be set.
+    // Deletes match on the primary key only, so only the entity's categoryId and id have to be set.
     this.__deletionAdapterOfChannelEntity = new EntityDeletionOrUpdateAdapter<ChannelEntity>(__db) {
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChannelEntity entity) {
-        statement.bindLong(1, entity.getId());
+        statement.bindLong(1, entity.getCategoryId());
+        statement.bindLong(2, entity.getId());
       }
 
       @Override
       public String createQuery() {
-        return "DELETE FROM `Channel` WHERE `id` = ?";
+        return "DELETE FROM `Channel` WHERE `categoryId` = ? AND `id` = ?";
       }
     };
     // One compiled statement is shared across calls. Each use must acquire it and release it
@@ -80,7 +80,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     // as their SQL column lists, so reordering either list means rebinding.
     this.__upsertionAdapterOfChannelEntity = new EntityUpsertionAdapter<ChannelEntity>(new EntityInsertionAdapter<ChannelEntity>(__db) {
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChannelEntity entity) {
         statement.bindLong(1, entity.getCategoryId());
         statement.bindLong(2, entity.getId());
@@ -95,21 +95,22 @@ public final class ChannelDao_Impl implements ChannelDao {
       }
     }, new EntityDeletionOrUpdateAdapter<ChannelEntity>(__db) {
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChannelEntity entity) {
         statement.bindLong(1, entity.getCategoryId());
         statement.bindLong(2, entity.getId());
         statement.bindLong(3, entity.getPosition());
         statement.bindString(4, entity.getName());
         statement.bindString(5, entity.getLogo());
-        // The id is bound twice: as position 2 for SET and as position 6 for WHERE. The row
-        // therefore keeps its id, and a rename of the key column must touch both.
-        statement.bindLong(6, entity.getId());
+        // The key is bound twice: at positions 1-2 for SET and 6-7 for WHERE. The row therefore
+        // keeps its key, and a rename of a key column must touch both.
+        statement.bindLong(6, entity.getCategoryId());
+        statement.bindLong(7, entity.getId());
       }
 
       @Override
       public String createQuery() {
-        return "UPDATE `Channel` SET `categoryId` = ?,`id` = ?,`position` = ?,`name` = ?,`logo` = ? WHERE `id` = ?";
+        return "UPDATE `Channel` SET `categoryId` = ?,`id` = ?,`position` = ?,`name` = ?,`logo` = ? WHERE `categoryId` = ? AND `id` = ?";
       }
     });
   }
@@ -118,7 +119,7 @@ public final class ChannelDao_Impl implements ChannelDao {
   public Object deleteLive(final ChannelEntity live, final Continuation<? super Unit> $completion) {
     // The delete runs in its own transaction, so a failure rolls back instead of leaving a partial
     // change.
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -135,12 +136,12 @@ public final class ChannelDao_Impl implements ChannelDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in the outer finally. It
         // goes back even if the transaction throws.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -160,14 +161,14 @@ public final class ChannelDao_Impl implements ChannelDao {
   @Override
   public Object upstartChannels(final List<ChannelEntity> live,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written in one transaction. Either every row is inserted or updated,
         // or none is.
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfChannelEntity.b(live);
+          __upsertionAdapterOfChannelEntity.upsert(live);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -180,31 +181,31 @@ public final class ChannelDao_Impl implements ChannelDao {
   @Override
   public List<ChannelWithLinks> getAll() {
     final String _sql = "SELECT * FROM channel ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This method blocks, so it must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // The transaction keeps the channel query and the link query on one consistent snapshot.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfCategoryId = CursorUtil.o(_cursor, "categoryId");
-        final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-        final int _cursorIndexOfPosition = CursorUtil.o(_cursor, "position");
-        final int _cursorIndexOfName = CursorUtil.o(_cursor, "name");
-        final int _cursorIndexOfLogo = CursorUtil.o(_cursor, "logo");
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
         // The first pass gives every channel id an empty list, so a channel with no links gets an
         // empty list rather than null. Duplicate ids share one list.
-        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>(null);
+        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           if (!_collectionLinkEntity.containsKey(_tmpKey)) {
-            _collectionLinkEntity.f(new ArrayList<LinkEntity>(), _tmpKey);
+            _collectionLinkEntity.put(_tmpKey, new ArrayList<LinkEntity>());
           }
         }
         // Rewinds to before the first row so the second pass sees every row again.
         _cursor.moveToPosition(-1);
-        __fetchRelationshiplinkAscomMnetplayerTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
+        __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
         // Capacity is the row count, so the list never grows while it is filled.
         final List<ChannelWithLinks> _result = new ArrayList<ChannelWithLinks>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -235,7 +236,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -243,37 +244,37 @@ public final class ChannelDao_Impl implements ChannelDao {
   }
 
   @Override
-  public Flow getAllFlow() {
+  public Flow<List<ChannelWithLinks>> getAllFlow() {
     final String _sql = "SELECT * FROM channel ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever the "link" or "channel" table changes, since results depend on
     // both.
-    return CoroutinesRoom.a(__db, new String[] {"link","channel"}, new Callable<List<ChannelWithLinks>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"link","channel"}, new Callable<List<ChannelWithLinks>>() {
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
 
       @Override
       public List<ChannelWithLinks> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfCategoryId = CursorUtil.o(_cursor, "categoryId");
-            final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-            final int _cursorIndexOfPosition = CursorUtil.o(_cursor, "position");
-            final int _cursorIndexOfName = CursorUtil.o(_cursor, "name");
-            final int _cursorIndexOfLogo = CursorUtil.o(_cursor, "logo");
-            final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>(null);
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+            final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
               if (!_collectionLinkEntity.containsKey(_tmpKey)) {
-                _collectionLinkEntity.f(new ArrayList<LinkEntity>(), _tmpKey);
+                _collectionLinkEntity.put(_tmpKey, new ArrayList<LinkEntity>());
               }
             }
             _cursor.moveToPosition(-1);
-            __fetchRelationshiplinkAscomMnetplayerTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
+            __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
             final List<ChannelWithLinks> _result = new ArrayList<ChannelWithLinks>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final ChannelWithLinks _item;
@@ -313,28 +314,28 @@ public final class ChannelDao_Impl implements ChannelDao {
     // There is no ORDER BY, so channels come back in whatever order SQLite yields, unlike the
     // name-sorted reads.
     final String _sql = "SELECT * FROM channel WHERE categoryId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfCategoryId = CursorUtil.o(_cursor, "categoryId");
-        final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-        final int _cursorIndexOfPosition = CursorUtil.o(_cursor, "position");
-        final int _cursorIndexOfName = CursorUtil.o(_cursor, "name");
-        final int _cursorIndexOfLogo = CursorUtil.o(_cursor, "logo");
-        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>(null);
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinkEntity = new LongSparseArray<ArrayList<LinkEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           if (!_collectionLinkEntity.containsKey(_tmpKey)) {
-            _collectionLinkEntity.f(new ArrayList<LinkEntity>(), _tmpKey);
+            _collectionLinkEntity.put(_tmpKey, new ArrayList<LinkEntity>());
           }
         }
         _cursor.moveToPosition(-1);
-        __fetchRelationshiplinkAscomMnetplayerTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
+        __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(_collectionLinkEntity);
         final List<ChannelWithLinks> _result = new ArrayList<ChannelWithLinks>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final ChannelWithLinks _item;
@@ -361,7 +362,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -372,7 +373,7 @@ public final class ChannelDao_Impl implements ChannelDao {
    * Fills each list in _map with the link rows whose categoryId equals that list's key. Keys with
    * no matching rows keep their empty list.
    */
-  private void __fetchRelationshiplinkAscomMnetplayerTvCoreDatabaseEntityLinkEntity(
+  private void __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(
       final LongSparseArray<ArrayList<LinkEntity>> _map) {
     // An empty map needs no query; running one would produce "IN ()".
     if (_map.size() == 0) {
@@ -382,28 +383,29 @@ public final class ChannelDao_Impl implements ChannelDao {
     if (_map.size() > 999) {
       // The callback recurses into this method, so every map it is handed passes the same size
       // checks.
-      RelationUtil.B(_map, (map) -> {
-        __fetchRelationshiplinkAscomMnetplayerTvCoreDatabaseEntityLinkEntity(map);
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
+        __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = FormatUtils.newBuilder("SELECT `id`,`title`,`categoryId`,`url`,`drm`,`type`,`position`,`isLive` FROM `link` WHERE `categoryId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`categoryId`,`url`,`drm`,`type`,`position`,`isLive` FROM `link` WHERE `categoryId` IN (");
     final int _inputSize = _map.size();
     // For example, 3 keys give "... IN (?,?,?)" and 3 bound arguments.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    // Only channel links (isLive = 0): a match with the same id keeps its own links.
+    _stringBuilder.append(") AND `isLive` = 0");
     final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_inputSize + 0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorUtil.n(_cursor, "categoryId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "categoryId");
       // An index of -1 means the result has no categoryId column. The lists are left as they are.
       if (_itemKeyIndex == -1) {
         return;

@@ -3,39 +3,36 @@ package com.weldetor.tv.core.database.dao;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.CancellationCallback;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import format.FormatUtils;
+import androidx.room.util.StringUtil;
 
-import relations.RelationUtil;
+import androidx.room.util.RelationUtil;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.weldetor.tv.core.database.entity.LinkEntity;
 import com.weldetor.tv.core.database.entity.LiveEntity;
@@ -46,17 +43,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import strings.StringUtil;
 
-import lists.SingletonList;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScopes;
-import coroutines.Job;
-import coroutines.GlobalScope;
 
-import intrinsics.CoroutineSingletons;
 
 /**
  * Room DAO implementation for the Live table. Writes run as suspending calls inside a transaction.
@@ -89,7 +78,7 @@ public final class LiveDao_Impl implements LiveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final LiveEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final LiveEntity entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -113,7 +102,7 @@ public final class LiveDao_Impl implements LiveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final LiveEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final LiveEntity entity) {
         // Parameter indexes follow the column order written in the INSERT text. The UPDATE binding
         // uses the same order, so all three must change together.
         statement.bindLong(1, entity.getId());
@@ -145,7 +134,7 @@ public final class LiveDao_Impl implements LiveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final LiveEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final LiveEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getPublished());
         statement.bindString(3, entity.getTeamALogo());
@@ -174,7 +163,7 @@ public final class LiveDao_Impl implements LiveDao {
 
   @Override
   public Object deleteLive(final LiveEntity live, final Continuation<? super Unit> $completion) {
-    return i_2.b(_db, (java.util.concurrent.Callable<Unit>)new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -195,13 +184,13 @@ public final class LiveDao_Impl implements LiveDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return i_2.b(_db, (java.util.concurrent.Callable<Unit>)new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
         // finally. It is returned for reuse even when the delete or the commit throws.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           _db.beginTransaction();
           try {
@@ -221,22 +210,14 @@ public final class LiveDao_Impl implements LiveDao {
 
   @Override
   public Object upsertLive(final LiveEntity live, final Continuation<? super Unit> $completion) {
-    return i_2.b(_db, (java.util.concurrent.Callable<Unit>)new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         _db.beginTransaction();
         try {
-          // insert first; on a uniqueness conflict fall back to an update
-          try {
-            // The insert is tried first so that a new id costs a single statement.
-            __upsertionAdapterOfLiveEntity.insertionAdapter.insert(live);
-          } catch (SQLiteConstraintException e) {
-            // Only a uniqueness violation falls through to the update. Any other constraint
-            // failure is rethrown, and the transaction is rolled back.
-            EntityUpsertionAdapter.checkUniquenessException(e);
-            __upsertionAdapterOfLiveEntity.updateAdapter.handle(live);
-          }
+          // Insert first; on a uniqueness conflict the adapter falls back to an update.
+          __upsertionAdapterOfLiveEntity.upsert(live);
           _db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -249,7 +230,7 @@ public final class LiveDao_Impl implements LiveDao {
   @Override
   public Object upsertLive(final List<LiveEntity> live,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(_db, (java.util.concurrent.Callable<Unit>)new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -273,12 +254,12 @@ public final class LiveDao_Impl implements LiveDao {
   public Flow<LiveEntity> getLive(final int liveId) {
     // The id is bound as a long even though it is passed as an int.
     final String _sql = "SELECT * FROM live WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, liveId);
     // The flow emits again whenever the live table changes. It emits null when no row has this id.
     // This read builds only the LiveEntity and does not load links.
-    return i_2.a(_db, new String[] {"live"}, new Callable<LiveEntity>() {
+    return CoroutinesRoom.createFlow(_db, true, new String[] {"live"}, new Callable<LiveEntity>() {
       @Override
       @Nullable
       public LiveEntity call() throws Exception {
@@ -286,7 +267,7 @@ public final class LiveDao_Impl implements LiveDao {
         // the cursor is fully read.
         _db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(_db, _statement, false);
+          final Cursor _cursor = DBUtil.query(_db, _statement, false);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
@@ -375,14 +356,14 @@ public final class LiveDao_Impl implements LiveDao {
   @Override
   public List<LiveWithLinks> getAllMatches() {
     final String _sql = "SELECT * FROM live";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a blocking read. The check throws if a suspending transaction is already active.
     _db.assertNotSuspendingTransaction();
     // The live rows and their links are read inside one transaction, so both queries see the same
     // state of the database.
     _db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(_db, _statement, true);
+      final Cursor _cursor = DBUtil.query(_db, _statement, true);
       try {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
@@ -403,14 +384,14 @@ public final class LiveDao_Impl implements LiveDao {
         final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
         final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
         final int _cursorIndexOfEventBannerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBannerImage");
-        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>(null);
+        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
           // Every id gets an empty list before links are fetched. A live row with no links
           // therefore gets an empty list, not null. Rows that share an id share one list.
           if (!_collectionLinks.containsKey(_tmpKey)) {
-            _collectionLinks.put(new ArrayList<LinkEntity>(), _tmpKey);
+            _collectionLinks.put(_tmpKey, new ArrayList<LinkEntity>());
           }
         }
         // Rewinds to before the first row, so the second loop's moveToNext starts again at row 0.
@@ -485,11 +466,11 @@ public final class LiveDao_Impl implements LiveDao {
     // Returns only rows whose status equals the exact text 'live'. With SQLite's default collation
     // the comparison is case-sensitive, so 'Live' or 'LIVE' are not matched.
     final String _sql = "SELECT * FROM live WHERE status = 'live'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     _db.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(_db, _statement, true);
+      final Cursor _cursor = DBUtil.query(_db, _statement, true);
       try {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
@@ -510,13 +491,13 @@ public final class LiveDao_Impl implements LiveDao {
         final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
         final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
         final int _cursorIndexOfEventBannerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBannerImage");
-        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>(null);
+        final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           // Ids are read as long here because the link map is keyed by long.
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
           if (!_collectionLinks.containsKey(_tmpKey)) {
-            _collectionLinks.put(new ArrayList<LinkEntity>(), _tmpKey);
+            _collectionLinks.put(_tmpKey, new ArrayList<LinkEntity>());
           }
         }
         _cursor.moveToPosition(-1);
@@ -589,19 +570,18 @@ public final class LiveDao_Impl implements LiveDao {
       // LIMIT 1 keeps the link fetch to at most one key. The result is null when no row has this
       // id.
       final String _sql = "SELECT * FROM live WHERE id = ? LIMIT 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, matchId);
-      final CancellationSignal _cancellationSignal = new CancellationSignal();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       final Callable<LiveWithLinks> _callable = new Callable<LiveWithLinks>() {
         @Override
         @Nullable
         public LiveWithLinks call() throws Exception {
-          // The live row and its links are read inside one transaction, even when this runs on the
-          // launched job.
+          // The live row and its links are read inside one transaction.
           _db.beginTransaction();
           try {
-            final Cursor _cursor = DbUtil.query(_db, _statement, true);
+            final Cursor _cursor = DBUtil.query(_db, _statement, true);
             try {
               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
               final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
@@ -623,12 +603,12 @@ public final class LiveDao_Impl implements LiveDao {
               final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
               final int _cursorIndexOfEventBannerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBannerImage");
               // Holds at most one key because of LIMIT 1, but the same two-pass pattern is kept.
-              final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>(null);
+              final LongSparseArray<ArrayList<LinkEntity>> _collectionLinks = new LongSparseArray<ArrayList<LinkEntity>>();
               while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
                 if (!_collectionLinks.containsKey(_tmpKey)) {
-                  _collectionLinks.put(new ArrayList<LinkEntity>(), _tmpKey);
+                  _collectionLinks.put(_tmpKey, new ArrayList<LinkEntity>());
                 }
               }
               _cursor.moveToPosition(-1);
@@ -696,31 +676,7 @@ public final class LiveDao_Impl implements LiveDao {
           }
         }
       };
-      final Object _outcome;
-      // already inside an open transaction: run the query directly
-      if (_db.isOpenInternal() && _db.inTransaction()) {
-        _outcome = _callable.call();
-      } else {
-        // a transaction element in the caller's context is not supported on this path
-        if ($completion.getContext().get(D_2.a) != null) {
-          throw new ClassCastException();
-        }
-        // Outside a transaction, the callable runs in a job launched on the dispatcher returned
-        // here. The caller suspends on the continuation until that job resumes it with the result
-        // or an error.
-        final CoroutineDispatcher _dispatcher = i_2.c(_db);
-        // The continuation wraps the caller's own, so resuming it completes the suspended call.
-        final CancellableContinuationImpl _continuation = new CancellableContinuationImpl(1, SingletonList.intercepted($completion));
-        _continuation.initCancellability();
-        final Job _job = CoroutineScopes.launch(GlobalScope.INSTANCE, _dispatcher, null, new h_2(_callable, _continuation, null), 2);
-        // cancelling the caller cancels both the query and the launched job
-        _continuation.invokeOnCancellation(new CancellationCallback(7, _cancellationSignal, _job));
-        _outcome = _continuation.getResult();
-        final CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      }
-      // This is either the finished result or the suspension marker, depending on which branch
-      // ran.
-      return _outcome;
+      return CoroutinesRoom.execute(_db, true, _cancellationSignal, _callable, $completion);
     } catch (Throwable _error) {
       // Any failure, including checked exceptions thrown by the callable, leaves this method
       // unwrapped.
@@ -744,23 +700,24 @@ public final class LiveDao_Impl implements LiveDao {
     if (_map.size() > 999) {
       // The key set is handed to the batching helper, which calls back into this method for
       // smaller groups. Results from every group land in the same lists of the original map.
-      RelationUtil.recursiveFetch(_map, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         fetchRelationshipLinks(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = FormatUtils.newStringBuilder("SELECT `id`,`title`,`categoryId`,`url`,`drm`,`type`,`position`,`isLive` FROM `link` WHERE `categoryId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`categoryId`,`url`,`drm`,`type`,`position`,`isLive` FROM `link` WHERE `categoryId` IN (");
     final int _inputSize = _map.size();
     // Adds one placeholder per key. For example, three live ids give "IN (?,?,?)", and the loop
     // below binds them to indexes 1, 2 and 3.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    // Only match links (isLive = 1): a channel with the same id keeps its own links.
+    _stringBuilder.append(") AND `isLive` = 1");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     // The argument count equals the number of keys, which is also the number of placeholders
     // appended above.
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // SQLite parameters are 1-based, so binding starts at index 1 while the map index starts at 0.
     for (int i = 0; i < _map.size(); i++) {
@@ -770,7 +727,7 @@ public final class LiveDao_Impl implements LiveDao {
     }
     // This read is not wrapped in its own transaction. Callers open one before calling, so the
     // links match the live rows already read.
-    final Cursor _cursor = DbUtil.query(_db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(_db, _stmt, false);
     try {
       // Only the key column is looked up by name. If it is absent, the method returns early and
       // every list in the map stays empty instead of failing.

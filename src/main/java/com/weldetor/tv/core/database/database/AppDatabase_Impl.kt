@@ -1,19 +1,18 @@
 package com.weldetor.tv.core.database.database
 
-import roomhelper.RoomOpenHelper
+import androidx.room.RoomOpenHelper
 
-import sqlite.SupportSQLiteDatabase
-import sqlite.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import compose.ComposeCompositionHelper
-
-import sqliteframework.FrameworkSQLiteOpenHelper
-
-import roomutil.TableInfo
-import roomutil.Column
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomOpenHelper.ValidationResult
 
@@ -49,37 +48,35 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    // The delegate is built with 37. Any change to the CREATE statements below must also be
+    // The delegate is built with 38. Any change to the CREATE statements below must also be
     // reflected in onValidateSchema, or existing files fail validation on open.
-    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : Delegate(37) {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : Delegate(38) {
       public override fun createAllTables(db: SupportSQLiteDatabase) {
         // IF NOT EXISTS lets this statement run against a file that already holds the table
         // without failing.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Live` (`id` INTEGER NOT NULL, `published` INTEGER NOT NULL, `teamALogo` TEXT NOT NULL, `teamAName` TEXT NOT NULL, `teamAExtId` INTEGER NOT NULL, `teamBLogo` TEXT NOT NULL, `teamBName` TEXT NOT NULL, `teamBExtId` INTEGER NOT NULL, `tournamentName` TEXT NOT NULL, `type` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `status` TEXT NOT NULL, `tournamentLogo` TEXT NOT NULL, `matchType` TEXT NOT NULL, `contentType` TEXT NOT NULL, `eventName` TEXT NOT NULL, `eventBannerImage` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `logo` TEXT NOT NULL, `channelCount` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        // Channel is keyed on id alone, so a channel id can appear under only one categoryId.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Channel` (`categoryId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT NOT NULL, `logo` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        // link is keyed on (id, categoryId), so the same id can be stored once per category. drm
-        // is the only nullable column in the schema.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `link` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, `url` TEXT NOT NULL, `drm` TEXT, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, PRIMARY KEY(`id`, `categoryId`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `live` (`id` INTEGER NOT NULL, `published` INTEGER NOT NULL, `teamALogo` TEXT NOT NULL, `teamAName` TEXT NOT NULL, `teamAExtId` INTEGER NOT NULL, `teamBLogo` TEXT NOT NULL, `teamBName` TEXT NOT NULL, `teamBExtId` INTEGER NOT NULL, `tournamentName` TEXT NOT NULL, `type` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `status` TEXT NOT NULL, `tournamentLogo` TEXT NOT NULL, `matchType` TEXT NOT NULL, `contentType` TEXT NOT NULL, `eventName` TEXT NOT NULL, `eventBannerImage` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `logo` TEXT NOT NULL, `channelCount` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        // Channel is keyed on (categoryId, id), so a channel id can appear once under each category.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `channel` (`categoryId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT NOT NULL, `logo` TEXT NOT NULL, PRIMARY KEY(`categoryId`, `id`))")
+        // link is keyed on (id, categoryId, isLive), so the same id can be stored once per match
+        // and once per channel. drm is the only nullable column in the schema.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `link` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, `url` TEXT NOT NULL, `drm` TEXT, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, PRIMARY KEY(`id`, `categoryId`, `isLive`))")
         // The master row always uses the same id, so INSERT OR REPLACE keeps exactly one identity
         // row and overwrites it on each create.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ce356c24230177fe86496aca15a575d2')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
       }
 
       // No table declares foreign keys, so the drop order does not matter.
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
-        db.execSQL("DROP TABLE IF EXISTS `Live`")
-        db.execSQL("DROP TABLE IF EXISTS `Category`")
-        db.execSQL("DROP TABLE IF EXISTS `Channel`")
+        db.execSQL("DROP TABLE IF EXISTS `live`")
+        db.execSQL("DROP TABLE IF EXISTS `category`")
+        db.execSQL("DROP TABLE IF EXISTS `channel`")
         db.execSQL("DROP TABLE IF EXISTS `link`")
         val _callbacks = mCallbacks
         if (_callbacks != null) {
-          val _iterator = _callbacks.iterator()
-          // Any registered callback makes this fail.
-          if (_iterator.hasNext()) {
-            throw ComposeCompositionHelper.errorFor(_iterator)
+          for (_callback in _callbacks) {
+            _callback.onDestructiveMigration(db)
           }
         }
       }
@@ -87,9 +84,8 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
-          val _iterator = _callbacks.iterator()
-          if (_iterator.hasNext()) {
-            throw ComposeCompositionHelper.errorFor(_iterator)
+          for (_callback in _callbacks) {
+            _callback.onCreate(db)
           }
         }
       }
@@ -101,9 +97,8 @@ public class AppDatabase_Impl : AppDatabase() {
         internalInitInvalidationTracker(db)
         val _callbacks = mCallbacks
         if (_callbacks != null) {
-          val _iterator = _callbacks.iterator()
-          if (_iterator.hasNext()) {
-            throw ComposeCompositionHelper.errorFor(_iterator)
+          for (_callback in _callbacks) {
+            _callback.onOpen(db)
           }
         }
       }
@@ -134,115 +129,116 @@ public class AppDatabase_Impl : AppDatabase() {
       // reported per failure.
       public override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         val _columnsLive: HashMap<String, Column> = HashMap<String, Column>(19)
-        // The first argument gives the column's place in the primary key (0 means not part of it).
-        // The last argument says whether the column is NOT NULL. Both must match the CREATE
-        // statement.
-        _columnsLive.put("id", Column(1, 1, "id", "INTEGER", null, true))
-        _columnsLive.put("published", Column(0, 1, "published", "INTEGER", null, true))
-        _columnsLive.put("teamALogo", Column(0, 1, "teamALogo", "TEXT", null, true))
-        _columnsLive.put("teamAName", Column(0, 1, "teamAName", "TEXT", null, true))
-        _columnsLive.put("teamAExtId", Column(0, 1, "teamAExtId", "INTEGER", null, true))
-        _columnsLive.put("teamBLogo", Column(0, 1, "teamBLogo", "TEXT", null, true))
-        _columnsLive.put("teamBName", Column(0, 1, "teamBName", "TEXT", null, true))
-        _columnsLive.put("teamBExtId", Column(0, 1, "teamBExtId", "INTEGER", null, true))
-        _columnsLive.put("tournamentName", Column(0, 1, "tournamentName", "TEXT", null, true))
-        _columnsLive.put("type", Column(0, 1, "type", "TEXT", null, true))
-        _columnsLive.put("startTime", Column(0, 1, "startTime", "INTEGER", null, true))
-        _columnsLive.put("endTime", Column(0, 1, "endTime", "INTEGER", null, true))
-        _columnsLive.put("isPinned", Column(0, 1, "isPinned", "INTEGER", null, true))
-        _columnsLive.put("status", Column(0, 1, "status", "TEXT", null, true))
-        _columnsLive.put("tournamentLogo", Column(0, 1, "tournamentLogo", "TEXT", null, true))
-        _columnsLive.put("matchType", Column(0, 1, "matchType", "TEXT", null, true))
-        _columnsLive.put("contentType", Column(0, 1, "contentType", "TEXT", null, true))
-        _columnsLive.put("eventName", Column(0, 1, "eventName", "TEXT", null, true))
-        _columnsLive.put("eventBannerImage", Column(0, 1, "eventBannerImage", "TEXT", null, true))
+        // The fourth argument gives the column's place in the primary key (0 means not part of it).
+        // The third says whether the column is NOT NULL. Both must match the CREATE statement.
+        _columnsLive.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("published", Column("published", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamALogo", Column("teamALogo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamAName", Column("teamAName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamAExtId", Column("teamAExtId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamBLogo", Column("teamBLogo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamBName", Column("teamBName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("teamBExtId", Column("teamBExtId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("tournamentName", Column("tournamentName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("type", Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("startTime", Column("startTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("endTime", Column("endTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("isPinned", Column("isPinned", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("status", Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("tournamentLogo", Column("tournamentLogo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("matchType", Column("matchType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("contentType", Column("contentType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("eventName", Column("eventName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLive.put("eventBannerImage", Column("eventBannerImage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // The foreign key and index sets are empty. Adding an index or constraint to the table
         // makes validation fail unless it is also listed here.
         val _foreignKeysLive: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesLive: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-        val _infoLive: TableInfo = TableInfo("Live", _columnsLive, _foreignKeysLive, _indicesLive)
-        val _existingLive: TableInfo = TableInfo.read(db, "Live")
+        val _infoLive: TableInfo = TableInfo("live", _columnsLive, _foreignKeysLive, _indicesLive)
+        val _existingLive: TableInfo = TableInfo.read(db, "live")
         if (!_infoLive.equals(_existingLive)) {
-          return ValidationResult("""
-              |Live(com.weldetor.tv.core.database.entity.LiveEntity).
+          return ValidationResult(false, """
+              |live(com.weldetor.tv.core.database.entity.LiveEntity).
               | Expected:
               |""".trimMargin() + _infoLive + """
               |
               | Found:
-              |""".trimMargin() + _existingLive, false)
+              |""".trimMargin() + _existingLive)
         }
         val _columnsCategory: HashMap<String, Column> = HashMap<String, Column>(5)
-        _columnsCategory.put("id", Column(1, 1, "id", "INTEGER", null, true))
-        _columnsCategory.put("position", Column(0, 1, "position", "INTEGER", null, true))
-        _columnsCategory.put("title", Column(0, 1, "title", "TEXT", null, true))
-        _columnsCategory.put("logo", Column(0, 1, "logo", "TEXT", null, true))
-        _columnsCategory.put("channelCount", Column(0, 1, "channelCount", "INTEGER", null, true))
+        _columnsCategory.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("position", Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("title", Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("logo", Column("logo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("channelCount", Column("channelCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCategory: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCategory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-        val _infoCategory: TableInfo = TableInfo("Category", _columnsCategory, _foreignKeysCategory,
+        val _infoCategory: TableInfo = TableInfo("category", _columnsCategory, _foreignKeysCategory,
             _indicesCategory)
-        val _existingCategory: TableInfo = TableInfo.read(db, "Category")
+        val _existingCategory: TableInfo = TableInfo.read(db, "category")
         if (!_infoCategory.equals(_existingCategory)) {
-          return ValidationResult("""
-              |Category(com.weldetor.tv.core.database.entity.CategoryEntity).
+          return ValidationResult(false, """
+              |category(com.weldetor.tv.core.database.entity.CategoryEntity).
               | Expected:
               |""".trimMargin() + _infoCategory + """
               |
               | Found:
-              |""".trimMargin() + _existingCategory, false)
+              |""".trimMargin() + _existingCategory)
         }
         val _columnsChannel: HashMap<String, Column> = HashMap<String, Column>(5)
-        _columnsChannel.put("categoryId", Column(0, 1, "categoryId", "INTEGER", null, true))
-        _columnsChannel.put("id", Column(1, 1, "id", "INTEGER", null, true))
-        _columnsChannel.put("position", Column(0, 1, "position", "INTEGER", null, true))
-        _columnsChannel.put("name", Column(0, 1, "name", "TEXT", null, true))
-        _columnsChannel.put("logo", Column(0, 1, "logo", "TEXT", null, true))
+        _columnsChannel.put("categoryId", Column("categoryId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChannel.put("id", Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChannel.put("position", Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChannel.put("name", Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChannel.put("logo", Column("logo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysChannel: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesChannel: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-        val _infoChannel: TableInfo = TableInfo("Channel", _columnsChannel, _foreignKeysChannel,
+        val _infoChannel: TableInfo = TableInfo("channel", _columnsChannel, _foreignKeysChannel,
             _indicesChannel)
-        val _existingChannel: TableInfo = TableInfo.read(db, "Channel")
+        val _existingChannel: TableInfo = TableInfo.read(db, "channel")
         if (!_infoChannel.equals(_existingChannel)) {
-          return ValidationResult("""
-              |Channel(com.weldetor.tv.core.database.entity.ChannelEntity).
+          return ValidationResult(false, """
+              |channel(com.weldetor.tv.core.database.entity.ChannelEntity).
               | Expected:
               |""".trimMargin() + _infoChannel + """
               |
               | Found:
-              |""".trimMargin() + _existingChannel, false)
+              |""".trimMargin() + _existingChannel)
         }
         val _columnsLink: HashMap<String, Column> = HashMap<String, Column>(8)
-        _columnsLink.put("id", Column(1, 1, "id", "INTEGER", null, true))
-        _columnsLink.put("title", Column(0, 1, "title", "TEXT", null, true))
-        // The 2 marks categoryId as the second key column, matching PRIMARY KEY(`id`,
-        // `categoryId`).
-        _columnsLink.put("categoryId", Column(2, 1, "categoryId", "INTEGER", null, true))
-        _columnsLink.put("url", Column(0, 1, "url", "TEXT", null, true))
+        _columnsLink.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLink.put("title", Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        // The 2 and 3 mark categoryId and isLive as the second and third key columns, matching
+        // PRIMARY KEY(`id`, `categoryId`, `isLive`).
+        _columnsLink.put("categoryId", Column("categoryId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLink.put("url", Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // false matches `drm` TEXT, which is declared without NOT NULL.
-        _columnsLink.put("drm", Column(0, 1, "drm", "TEXT", null, false))
-        _columnsLink.put("type", Column(0, 1, "type", "TEXT", null, true))
-        _columnsLink.put("position", Column(0, 1, "position", "INTEGER", null, true))
-        _columnsLink.put("isLive", Column(0, 1, "isLive", "INTEGER", null, true))
+        _columnsLink.put("drm", Column("drm", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLink.put("type", Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLink.put("position", Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLink.put("isLive", Column("isLive", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLink: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesLink: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         // The table name is compared exactly, so it stays lowercase "link" as created.
         val _infoLink: TableInfo = TableInfo("link", _columnsLink, _foreignKeysLink, _indicesLink)
         val _existingLink: TableInfo = TableInfo.read(db, "link")
         if (!_infoLink.equals(_existingLink)) {
-          return ValidationResult("""
+          return ValidationResult(false, """
               |link(com.weldetor.tv.core.database.entity.LinkEntity).
               | Expected:
               |""".trimMargin() + _infoLink + """
               |
               | Found:
-              |""".trimMargin() + _existingLink, false)
+              |""".trimMargin() + _existingLink)
         }
-        return ValidationResult(null, true)
+        return ValidationResult(true, null)
       }
-    })
-    // The database file is opened under the name "database" in the context's storage.
-    val _helper: SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelper(config.context, "database",
-        _openCallback)
+    }, IDENTITY_HASH, LEGACY_HASH)
+    // The database file is opened under the builder's name ("database") in the context's storage.
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+        .callback(_openCallback).build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -250,7 +246,7 @@ public class AppDatabase_Impl : AppDatabase() {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // These are the tables whose writes notify observers. No views or shadow tables map onto them.
-    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "Live", "Category", "Channel",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "live", "category", "channel",
         "link")
   }
 
@@ -258,13 +254,13 @@ public class AppDatabase_Impl : AppDatabase() {
     // The call fails on the main thread, because it blocks on disk I/O and VACUUM.
     super.assertNotMainThread()
     val _db: SupportSQLiteDatabase =
-        (super.openHelper as FrameworkSQLiteOpenHelper).getWritableDatabase()
+        super.openHelper.writableDatabase
     try {
       // All four deletes share one transaction, so either every table is cleared or none is.
       super.beginTransaction()
-      _db.execSQL("DELETE FROM `Live`")
-      _db.execSQL("DELETE FROM `Category`")
-      _db.execSQL("DELETE FROM `Channel`")
+      _db.execSQL("DELETE FROM `live`")
+      _db.execSQL("DELETE FROM `category`")
+      _db.execSQL("DELETE FROM `channel`")
       _db.execSQL("DELETE FROM `link`")
       super.setTransactionSuccessful()
     } finally {
@@ -295,16 +291,16 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * The database declares no auto-migration specs, so the returned set is empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * No auto-migrations are registered, so the returned list is always empty.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
@@ -315,4 +311,9 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun categoryDao(): CategoryDao = _categoryDao.value
 
   public override fun linkDao(): LinkDao = _linkDao.value
+
+  private companion object {
+    const val IDENTITY_HASH: String = "a9594138c2f899fc606262181416327c"
+    const val LEGACY_HASH: String = "a9594138c2f899fc606262181416327c"
+  }
 }

@@ -1,15 +1,15 @@
 package com.weldetor.tv.core.database.di;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.CategoryDao;
 import com.weldetor.tv.core.database.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import util.StringUtil;
+import dagger.internal.Preconditions;
 
-public final class DaosModule_ProvideCategoryDaoFactory implements ProviderFactory {
+public final class DaosModule_ProvideCategoryDaoFactory implements Factory<CategoryDao> {
     private final Provider<AppDatabase> databaseProvider;
 
     public DaosModule_ProvideCategoryDaoFactory(Provider<AppDatabase> databaseProvider) {
@@ -22,11 +22,11 @@ public final class DaosModule_ProvideCategoryDaoFactory implements ProviderFacto
 
     /**
      * Static, so it can be called without a factory instance. The module's result goes through
-     * StringUtil.checkNotNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static CategoryDao provideCategoryDao(AppDatabase database) {
         CategoryDao dao = DaosModule.INSTANCE.provideCategoryDao(database);
-        StringUtil.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,15 +1,15 @@
 package com.weldetor.tv.core.database.di;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.ChannelDao;
 import com.weldetor.tv.core.database.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import util.StringUtil;
+import dagger.internal.Preconditions;
 
-public final class DaosModule_ProvideChannelDaoFactory implements ProviderFactory {
+public final class DaosModule_ProvideChannelDaoFactory implements Factory<ChannelDao> {
     private final Provider<AppDatabase> databaseProvider;
 
     public DaosModule_ProvideChannelDaoFactory(Provider<AppDatabase> databaseProvider) {
@@ -22,11 +22,11 @@ public final class DaosModule_ProvideChannelDaoFactory implements ProviderFactor
 
     /**
      * Static, so it can be called without a factory instance. The module's result goes through
-     * StringUtil.checkNotNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ChannelDao provideChannelDao(AppDatabase database) {
         ChannelDao dao = DaosModule.INSTANCE.provideChannelDao(database);
-        StringUtil.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

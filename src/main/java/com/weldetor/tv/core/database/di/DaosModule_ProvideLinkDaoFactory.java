@@ -1,15 +1,15 @@
 package com.weldetor.tv.core.database.di;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.LinkDao;
 import com.weldetor.tv.core.database.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import util.StringUtil;
+import dagger.internal.Preconditions;
 
-public final class DaosModule_ProvideLinkDaoFactory implements ProviderFactory {
+public final class DaosModule_ProvideLinkDaoFactory implements Factory<LinkDao> {
     private final Provider<AppDatabase> databaseProvider;
 
     public DaosModule_ProvideLinkDaoFactory(Provider<AppDatabase> databaseProvider) {
@@ -22,11 +22,11 @@ public final class DaosModule_ProvideLinkDaoFactory implements ProviderFactory {
 
     /**
      * Static, so it can be called without a factory instance. The DAO goes through
-     * StringUtil.checkNotNull before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static LinkDao provideLinkDao(AppDatabase database) {
         LinkDao dao = DaosModule.INSTANCE.provideLinkDao(database);
-        StringUtil.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

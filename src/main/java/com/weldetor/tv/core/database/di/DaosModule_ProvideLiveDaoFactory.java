@@ -1,15 +1,15 @@
 package com.weldetor.tv.core.database.di;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.core.database.dao.LiveDao;
 import com.weldetor.tv.core.database.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import util.StringUtil;
+import dagger.internal.Preconditions;
 
-public final class DaosModule_ProvideLiveDaoFactory implements ProviderFactory {
+public final class DaosModule_ProvideLiveDaoFactory implements Factory<LiveDao> {
     private final Provider<AppDatabase> databaseProvider;
 
     public DaosModule_ProvideLiveDaoFactory(Provider<AppDatabase> databaseProvider) {
@@ -22,11 +22,11 @@ public final class DaosModule_ProvideLiveDaoFactory implements ProviderFactory {
 
     /**
      * Static, so it can be called without a factory instance. The DAO goes through
-     * StringUtil.checkNotNull before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static LiveDao provideLiveDao(AppDatabase database) {
         LiveDao dao = DaosModule.INSTANCE.provideLiveDao(database);
-        StringUtil.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,6 +1,6 @@
 package com.weldetor.tv.core.database.di;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.weldetor.tv.core.database.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import util.StringUtil;
+import dagger.internal.Preconditions;
 
-public final class DatabaseModule_ProvideDatabaseFactory implements ProviderFactory {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<AppDatabase> {
     private final Provider<Context> contextProvider;
 
     public DatabaseModule_ProvideDatabaseFactory(Provider<Context> contextProvider) {
@@ -23,11 +23,11 @@ public final class DatabaseModule_ProvideDatabaseFactory implements ProviderFact
 
     /**
      * Built by DatabaseModule from the given context. The result goes through
-     * StringUtil.checkNotNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AppDatabase provideDatabase(Context context) {
         AppDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
-        StringUtil.checkNotNull(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

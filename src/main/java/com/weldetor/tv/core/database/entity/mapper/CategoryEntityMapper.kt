@@ -11,7 +11,7 @@ object CategoryEntityMapper : EntityMapper<List<NetworkCategory>, List<CategoryE
 
     override fun asDatabaseEntity(domains: List<NetworkCategory>): List<CategoryEntity> {
         // Categories without channels are dropped, the rest are sorted by position, and
-        // totalChannel holds the channel count; for example, 3 channels gives 3.
+        // channelCount holds the channel count; for example, 3 channels gives 3.
         return domains
             .filter {
                 it.channels.isNotEmpty()
@@ -23,9 +23,9 @@ object CategoryEntityMapper : EntityMapper<List<NetworkCategory>, List<CategoryE
                 CategoryEntity(
                     id = it.id,
                     position = it.position,
-                    name = it.name,
+                    title = it.name,
                     logo = it.logo,
-                    totalChannel = it.channels.size
+                    channelCount = it.channels.size
                 )
             }
     }

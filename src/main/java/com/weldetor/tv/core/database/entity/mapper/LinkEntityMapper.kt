@@ -21,7 +21,7 @@ object LinkEntityMapper : EntityMapper<List<NetworkLink>, List<LinkEntity>> {
                 drm = it.drm,
                 type = it.type,
                 url = it.url,
-                isLive = it.isLive()
+                isLive = it.isLive
             )
         }
     }
