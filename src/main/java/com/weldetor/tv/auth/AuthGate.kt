@@ -51,3 +51,25 @@ fun rememberAuthGate(
     }
     return AuthGateHolder(gate, visible, reason, onDismiss, onSignedIn)
 }
+
+/**
+ * Runs an action at once when the user is signed in; otherwise keeps it as the pending action and shows
+ * the sign-in sheet, whose sign-in runs it later.
+ */
+class AuthGate(
+    private val isSignedIn: () -> Boolean,
+    private val showSheet: () -> Unit,
+    private val getPending: () -> (() -> Unit)?,
+    private val setPending: ((() -> Unit)?) -> Unit,
+) {
+    val pendingAction: (() -> Unit)? get() = getPending()
+
+    fun runIfSignedIn(action: () -> Unit) {
+        if (isSignedIn()) {
+            action()
+        } else {
+            setPending(action)
+            showSheet()
+        }
+    }
+}

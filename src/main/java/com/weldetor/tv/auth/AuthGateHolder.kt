@@ -10,6 +10,9 @@ data class AuthGateHolder(
     val onDismiss: () -> Unit,
     val onSignedIn: () -> Unit,
 ) {
+    /** Runs [action] now when signed in, else after a sign-in through the sheet. */
+    fun runIfSignedIn(action: () -> Unit) = gate.runIfSignedIn(action)
+
     /** Shows the sign-in bottom sheet while [sheetVisible] is true. */
     @Composable
     fun RenderSheet() {
@@ -17,7 +20,7 @@ data class AuthGateHolder(
         // and the next show starts fresh.
         if (sheetVisible) {
             SignInBottomSheet(
-                reason = reason,
+                message = reason,
                 onDismiss = onDismiss,
                 onSignedIn = onSignedIn,
             )

@@ -1,10 +1,12 @@
 package com.weldetor.tv.auth;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class AuthManager_Factory implements U7.c_2 {
+public final class AuthManager_Factory implements Factory<AuthManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ActivityProvider> activityProvider;

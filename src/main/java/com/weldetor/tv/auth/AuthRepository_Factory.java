@@ -1,10 +1,12 @@
 package com.weldetor.tv.auth;
 
+import dagger.internal.Factory;
+
 import com.weldetor.tv.auth.data.AuthApi;
 
 import javax.inject.Provider;
 
-public final class AuthRepository_Factory implements U7.c_2 {
+public final class AuthRepository_Factory implements Factory<AuthRepository> {
   private final Provider<AuthManager> authManagerProvider;
 
   private final Provider<AuthApi> authApiProvider;

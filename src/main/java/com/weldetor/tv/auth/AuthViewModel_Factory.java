@@ -1,8 +1,10 @@
 package com.weldetor.tv.auth;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class AuthViewModel_Factory implements U7.c_2 {
+public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
   private final Provider<AuthRepository> authRepoProvider;
 
   private final Provider<AuthManager> authManagerProvider;

@@ -175,7 +175,7 @@ class FavoriteRepository @Inject constructor(
     suspend fun togglePlayerFavorite(
         playerId: Int,
         name: String,
-        leagueName: String,
+        photo: String,
         sport: String = "Football",
     ): Result<Boolean> {
         val token = requireToken() ?: return Result.failure(IllegalStateException("sign-in required"))
@@ -187,7 +187,7 @@ class FavoriteRepository @Inject constructor(
             val resp = favoriteApi.togglePlayerFavorite(
                 authHeader = "Bearer $token",
                 body = PlayerFavoriteRequest(
-                    playerId = playerId, playerName = name, playerLeague = leagueName,
+                    playerId = playerId, name = name, photo = photo,
                     action = action, sport = sport,
                 ),
             )
@@ -459,7 +459,7 @@ class FavoriteRepository @Inject constructor(
         playerId: Int,
         notifTypes: List<String>,
         playerName: String = "",
-        playerLeague: String = "",
+        photo: String = "",
         sport: String = "Football",
     ): Result<Boolean> {
         val token = requireToken() ?: return Result.failure(IllegalStateException("sign-in required"))
@@ -474,7 +474,7 @@ class FavoriteRepository @Inject constructor(
                     favoriteApi.togglePlayerFavorite(
                         authHeader = "Bearer $token",
                         body = PlayerFavoriteRequest(
-                            playerId = playerId, playerName = playerName, playerLeague = playerLeague,
+                            playerId = playerId, name = playerName, photo = photo,
                             action = "add", sport = sport,
                         ),
                     )
@@ -495,7 +495,7 @@ class FavoriteRepository @Inject constructor(
                     favoriteApi.togglePlayerFavorite(
                         authHeader = "Bearer $token",
                         body = PlayerFavoriteRequest(
-                            playerId = playerId, playerName = playerName, playerLeague = playerLeague,
+                            playerId = playerId, name = playerName, photo = photo,
                             action = "remove", sport = sport,
                         ),
                     )

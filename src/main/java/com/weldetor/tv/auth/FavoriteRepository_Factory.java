@@ -1,10 +1,12 @@
 package com.weldetor.tv.auth;
 
+import dagger.internal.Factory;
+
 import com.weldetor.tv.auth.data.FavoriteApi;
 
 import javax.inject.Provider;
 
-public final class FavoriteRepository_Factory implements U7.c_2 {
+public final class FavoriteRepository_Factory implements Factory<FavoriteRepository> {
   private final Provider<AuthManager> authManagerProvider;
 
   private final Provider<AuthRepository> authRepositoryProvider;

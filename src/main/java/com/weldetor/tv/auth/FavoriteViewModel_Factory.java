@@ -1,8 +1,10 @@
 package com.weldetor.tv.auth;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class FavoriteViewModel_Factory implements U7.c_2 {
+public final class FavoriteViewModel_Factory implements Factory<FavoriteViewModel> {
   private final Provider<FavoriteRepository> favoriteRepoProvider;
 
   public FavoriteViewModel_Factory(Provider<FavoriteRepository> favoriteRepoProvider) {

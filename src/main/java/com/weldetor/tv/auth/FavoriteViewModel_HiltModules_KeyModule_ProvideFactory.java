@@ -1,6 +1,8 @@
 package com.weldetor.tv.auth;
 
-public final class FavoriteViewModel_HiltModules_KeyModule_ProvideFactory implements U7.c_2 {
+import dagger.internal.Factory;
+
+public final class FavoriteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
    * Boxes the constant true from KeyModule. create always hands back the single holder instance,
    * which is built lazily on first use.

@@ -26,7 +26,7 @@ fun SignInNudgeHost(trigger: Any? = null, authViewModel: AuthViewModel = viewMod
         // Avoids calling markShown again for a nudge already on screen.
         if (showNudge.value) return@LaunchedEffect                 // nudge already visible
         if (authState !is AuthState.Anonymous) return@LaunchedEffect
-        if (GateSession.fullScreenGateShown) return@LaunchedEffect // gate still active
+        if (GateSession.INSTANCE.fullScreenGateShown) return@LaunchedEffect // gate still active
         val cfg = ConfigRepository.config
         if (!cfg.signin_nudge_enabled) return@LaunchedEffect
         if (!SignInNudgeManager.shouldShow(

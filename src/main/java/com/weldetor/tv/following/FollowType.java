@@ -8,9 +8,9 @@ enum FollowType {
    /**
     * Computed once from values(), so it follows declaration order: ALL, TEAMS, PLAYERS.
     */
-   private static final f8.a_2 $ENTRIES = e2.n_2.i(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static f8.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

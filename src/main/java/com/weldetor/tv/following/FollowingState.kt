@@ -11,5 +11,5 @@ data class FollowingState(
     val players: List<FollowedPlayer> = emptyList(),
     val loading: Boolean = false,
     val error: String? = null,
-    val loggedOut: Boolean = false,
+    val signedOut: Boolean = false,
 )

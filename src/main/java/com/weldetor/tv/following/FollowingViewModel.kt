@@ -75,7 +75,7 @@ class FollowingViewModel @Inject constructor(
                 val wasFollowed = key in favoriteRepository.favorites.value
                 _state.value = _state.value.copy(
                     teams = if (wasFollowed) _state.value.teams.filterNot { it.id == team.id && it.sport == team.sport }
-                            else _state.value.teams + FollowedTeam(team.id, team.name, team.logoUrl, team.externalTeamId, team.sport, sportLabel(team.sport)),
+                            else _state.value.teams + FollowedTeam(team.id, team.name, team.logoUrl, team.externalTeamId, team.sport, listOf(sportLabel(team.sport))),
                 )
                 // Teams carrying an external id are toggled through it; the rest by their internal id.
                 if (team.externalTeamId != null && team.externalTeamId > 0) {
@@ -130,7 +130,7 @@ class FollowingViewModel @Inject constructor(
             // signed-out flag.
             runCatching { api.userFollowing("Bearer $id") }
                 .onSuccess { r -> _state.value = FollowingState(teams = r.teams, players = r.players, loading = false) }
-                .onFailure { e -> _state.value = _state.value.copy(loading = false, error = e.friendlyErrorMessage()) }
+                .onFailure { e -> _state.value = _state.value.copy(loading = false, error = FollowingViewModelKt.friendlyErrorMessage(e)) }
         }
     }
 

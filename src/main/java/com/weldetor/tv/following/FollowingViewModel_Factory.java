@@ -1,5 +1,7 @@
 package com.weldetor.tv.following;
 
+import dagger.internal.Factory;
+
 import com.weldetor.tv.auth.AuthManager;
 import com.weldetor.tv.auth.FavoriteRepository;
 import com.weldetor.tv.auth.data.FavoriteApi;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Builds a FollowingViewModel from three providers. Nothing is cached, so every get creates a new
  * instance.
  */
-public final class FollowingViewModel_Factory implements U7.c_2 {
+public final class FollowingViewModel_Factory implements Factory<FollowingViewModel> {
    private final Provider<FavoriteApi> apiProvider;
    private final Provider<AuthManager> authManagerProvider;
    private final Provider<FavoriteRepository> favoriteRepositoryProvider;

@@ -1,9 +1,11 @@
 package com.weldetor.tv.following;
 
+import dagger.internal.Factory;
+
 /**
  * The factory keeps no state, so create always returns the single shared instance.
  */
-public final class FollowingViewModel_HiltModules_KeyModule_ProvideFactory implements U7.c_2 {
+public final class FollowingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
    public static FollowingViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return FollowingViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
    }

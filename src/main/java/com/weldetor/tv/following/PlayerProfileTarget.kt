@@ -1,9 +1,9 @@
 package com.weldetor.tv.following
 
 /**
- * Private to this file; data class equality compares all four fields.
+ * The player whose profile the Following screen opens; data class equality compares all four fields.
  */
-private data class PlayerProfileTarget(
+internal data class PlayerProfileTarget(
     val playerId: Int,
     val name: String,
     val photo: String,

@@ -1,9 +1,9 @@
 package com.weldetor.tv.following
 
 /**
- * Private to this file; equality compares both ids plus name, logo and sport.
+ * The team whose profile the Following screen opens; equality compares both ids plus name, logo and sport.
  */
-private data class ProfileTarget(
+internal data class ProfileTarget(
     val teamId: Int,
     val extId: Int,
     val name: String,

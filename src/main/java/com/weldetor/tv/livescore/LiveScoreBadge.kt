@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -11,6 +12,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -66,10 +69,10 @@ fun LiveScoreBadge(
         // the orientation.
         val orientation = orientGoals(
             score = score,
-            teamAExtId = teamAExtId,
-            teamBExtId = teamBExtId,
-            homeTeam = homeTeam,
-            awayTeam = awayTeam,
+            myTeamCoreId = teamAExtId,
+            otherTeamCoreId = teamBExtId,
+            teamAName = homeTeam,
+            teamBName = awayTeam,
         )
         // Returning here means the badge emits nothing, rather than showing goals on the wrong
         // sides.
@@ -83,16 +86,16 @@ fun LiveScoreBadge(
         Box(
             modifier = Modifier
                 .background(
-                    color = s0.y_2.c(0.55f, s0.y_2.b),
-                    shape = I.e_2.a(8.dp),
+                    color = Color.Black.copy(alpha = 0.55f),
+                    shape = RoundedCornerShape(8.dp),
                 )
                 .padding(horizontal = 10.dp, vertical = 3.dp),
         ) {
             Text(
                 text = "${teamAGoals}  -  ${teamBGoals}",
-                color = s0.y_2.f,
+                color = Color.White,
                 fontSize = fontSize,
-                fontWeight = Y0.y_2.x,
+                fontWeight = FontWeight.Bold,
                 letterSpacing = 1.sp,
             )
         }
@@ -111,14 +114,14 @@ fun LiveScoreBadge(
         Box(
             modifier = Modifier
                 .background(
-                    color = s0.y_2.c(0.55f, s0.y_2.g),
-                    shape = I.e_2.a(6.dp),
+                    color = Color.Red.copy(alpha = 0.55f),
+                    shape = RoundedCornerShape(6.dp),
                 )
                 .padding(horizontal = 6.dp, vertical = 2.dp),
         ) {
             Text(
                 text = tag,
-                color = s0.y_2.f,
+                color = Color.White,
                 fontSize = 8.sp,
             )
         }

@@ -6,18 +6,20 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import R7.ActivityComponentManager;
-import R7.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import T7.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ScoreCenterActivity. Injection is tied to context availability, and the holder is set
  * up in onCreate and released in onDestroy.
  */
-public abstract class Hilt_ScoreCenterActivity extends ComponentActivity implements GeneratedComponentManager {
+public abstract class Hilt_ScoreCenterActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -50,9 +52,9 @@ public abstract class Hilt_ScoreCenterActivity extends ComponentActivity impleme
         // Runs only when the application is itself a GeneratedComponentManager; otherwise the
         // holder stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.a == null) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +64,7 @@ public abstract class Hilt_ScoreCenterActivity extends ComponentActivity impleme
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -81,13 +83,13 @@ public abstract class Hilt_ScoreCenterActivity extends ComponentActivity impleme
         super.onDestroy();
         // Null when initSavedStateHandleHolder skipped the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s5.a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -1,6 +1,6 @@
 package com.weldetor.tv.scorecenter;
 
-import U7.Factory;
+import dagger.internal.Factory;
 
 import com.weldetor.tv.livescore.LiveScoreApi;
 

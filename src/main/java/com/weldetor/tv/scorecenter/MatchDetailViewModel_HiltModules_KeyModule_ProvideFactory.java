@@ -1,6 +1,6 @@
 package com.weldetor.tv.scorecenter;
 
-import U7.Factory;
+import dagger.internal.Factory;
 
 public final class MatchDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override

@@ -1,5 +1,11 @@
 package com.weldetor.tv.scorecenter
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
@@ -500,4 +506,34 @@ private fun shortDate(timestamp: Long): String {
     if (timestamp <= 0) return ""
     return java.text.SimpleDateFormat("d MMM", java.util.Locale.getDefault())
         .format(java.util.Date(timestamp * 1000L))
+}
+
+/** Hosts [ScoreCenterScreen] for one sport; started from the drawer through [open]. */
+class ScoreCenterActivity : Hilt_ScoreCenterActivity() {
+    private val vm: ScoreCenterViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val title = intent.getStringExtra(EXTRA_TITLE).orEmpty()
+        setContent {
+            val state by vm.state.collectAsState()
+            ScoreCenterScreen(title, state) { finish() }
+        }
+        vm.start(intent.getStringExtra(EXTRA_SPORT) ?: "football")
+    }
+
+    companion object {
+        private const val EXTRA_SPORT = "sport"
+        private const val EXTRA_URL = "url"
+        private const val EXTRA_TITLE = "title"
+
+        fun open(context: Context, sport: String, url: String, title: String) {
+            val intent = Intent(context, ScoreCenterActivity::class.java)
+                .putExtra(EXTRA_SPORT, sport)
+                .putExtra(EXTRA_URL, url)
+                .putExtra(EXTRA_TITLE, title)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

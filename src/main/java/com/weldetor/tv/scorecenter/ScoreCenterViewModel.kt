@@ -67,7 +67,7 @@ class ScoreCenterViewModel @Inject constructor(
                 val ok = try {
                     // If both today sources fail, the throw skips the whole cycle, so live rows
                     // are not shown without today's fixtures.
-                    val today = footballFeed(footballTodayUrl, footballTodayCdn).matches
+                    val today = footballFeed(todayUrl(sport), todayCdn(sport)).matches
                     // A live-feed failure does not fail the cycle: live rows fall back to today's
                     // matches whose status is in LIVE.
                     val live = runCatching { footballFeed(footballLiveUrl, footballLiveCdn).matches }
@@ -111,9 +111,9 @@ class ScoreCenterViewModel @Inject constructor(
          * baseUrl ends with one.
          */
         private val footballLiveUrl get() = ApiConfig.baseUrl().trimEnd('/') + "/api/scores_realtime.php"
-        // football today: today's fixtures from the host API, CDN copy as backup
-        private val footballTodayCdn get() = "$cdn/football_today.json"
-        private val footballTodayUrl get() = ApiConfig.baseUrl().trimEnd('/') + "/api/football_today.php"
+        // today's fixtures of the sport (e.g. football_today) from the host API, CDN copy as backup
+        private fun todayCdn(sport: String) = "$cdn/${sport}_today.json"
+        private fun todayUrl(sport: String) = ApiConfig.baseUrl().trimEnd('/') + "/api/${sport}_today.php"
 
         // match status codes by phase
         val LIVE = setOf("1H", "HT", "2H", "ET", "BT", "P", "LIVE", "INT", "SUSP")

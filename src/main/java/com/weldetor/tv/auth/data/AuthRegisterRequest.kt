@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @property appVersion Version of the app.
  */
 @Serializable
-internal data class AuthRegisterRequest(
+data class AuthRegisterRequest(
     @SerialName("fcm_token") val fcmToken: String? = null,
     @SerialName("device_name") val deviceName: String? = null,
     @SerialName("app_version") val appVersion: String? = null,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property error Optional error label.
  */
 @Serializable
-internal data class AuthRegisterResponse(
+data class AuthRegisterResponse(
     val ok: Boolean,
     val user: RegisteredUser? = null,
     val error: String? = null,

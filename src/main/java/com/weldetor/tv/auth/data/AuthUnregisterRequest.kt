@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * @property fcmToken The device's FCM token.
  */
 @Serializable
-internal data class AuthUnregisterRequest(
+data class AuthUnregisterRequest(
     @SerialName("fcm_token") val fcmToken: String,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property error Optional error label.
  */
 @Serializable
-internal data class AuthUnregisterResponse(
+data class AuthUnregisterResponse(
     val ok: Boolean,
     val deleted: Int = 0,
     val error: String? = null,

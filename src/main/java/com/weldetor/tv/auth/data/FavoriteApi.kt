@@ -13,41 +13,41 @@ interface FavoriteApi {
     /** Authenticated. Returns what the user follows. */
     @GET("api/user_following.php")
     suspend fun userFollowing(
-        @Header("Authorization") bearer: String,
+        @Header("Authorization") authHeader: String,
     ): UserFollowingResponse
 
     /** Team/league follow toggle. */
     @POST("api/favorite_toggle.php")
     suspend fun toggleFavorite(
-        @Header("Authorization") bearer: String,
-        @Body request: FavoriteToggleRequest,
+        @Header("Authorization") authHeader: String,
+        @Body body: FavoriteToggleRequest,
     ): FavoriteToggleResponse
 
     /** Player follow toggle. */
     @POST("api/player_favorite_toggle.php")
     suspend fun togglePlayerFavorite(
-        @Header("Authorization") bearer: String,
-        @Body request: PlayerFavoriteRequest,
+        @Header("Authorization") authHeader: String,
+        @Body body: PlayerFavoriteRequest,
     ): FavoriteToggleResponse
 
     /** Subscription on/off for one follow row. */
     @POST("api/subscription_toggle.php")
     suspend fun toggleSubscription(
-        @Header("Authorization") bearer: String,
-        @Body request: SubscriptionToggleRequest,
+        @Header("Authorization") authHeader: String,
+        @Body body: SubscriptionToggleRequest,
     ): SubscriptionToggleResponse
 
     /** Authenticated user sync. */
     @POST("api/user_sync.php")
     suspend fun userSync(
-        @Header("Authorization") bearer: String,
+        @Header("Authorization") authHeader: String,
     ): UserSyncResponse
 
     /** Authenticated. Reorder of followed entries. */
     @POST("api/reorder_following.php")
     suspend fun reorderFollowing(
-        @Header("Authorization") bearer: String,
-        @Body request: ReorderRequest,
+        @Header("Authorization") authHeader: String,
+        @Body body: ReorderRequest,
     ): ReorderResponse
 
     /** Player search; sent without an auth header. */

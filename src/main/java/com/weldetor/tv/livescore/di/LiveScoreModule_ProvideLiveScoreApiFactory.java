@@ -9,19 +9,21 @@ import com.weldetor.tv.livescore.LiveScoreApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
+
+import kotlinx.serialization.json.Json;
 
 /**
  * Each get() calls LiveScoreModule again, so every call returns a freshly provided LiveScoreApi.
  */
 public final class LiveScoreModule_ProvideLiveScoreApiFactory implements Factory<LiveScoreApi> {
-  private final Provider<M8.c_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private final Provider<Context> ctxProvider;
 
   private final Provider<BaseUrlHolder> baseUrlHolderProvider;
 
-  public LiveScoreModule_ProvideLiveScoreApiFactory(Provider<M8.c_2> jsonProvider,
+  public LiveScoreModule_ProvideLiveScoreApiFactory(Provider<Json> jsonProvider,
       Provider<Context> ctxProvider, Provider<BaseUrlHolder> baseUrlHolderProvider) {
     this.jsonProvider = jsonProvider;
     this.ctxProvider = ctxProvider;
@@ -33,7 +35,7 @@ public final class LiveScoreModule_ProvideLiveScoreApiFactory implements Factory
     return provideLiveScoreApi(jsonProvider.get(), ctxProvider.get(), baseUrlHolderProvider.get());
   }
 
-  public static LiveScoreModule_ProvideLiveScoreApiFactory create(Provider<M8.c_2> jsonProvider,
+  public static LiveScoreModule_ProvideLiveScoreApiFactory create(Provider<Json> jsonProvider,
       Provider<Context> ctxProvider, Provider<BaseUrlHolder> baseUrlHolderProvider) {
     return new LiveScoreModule_ProvideLiveScoreApiFactory(jsonProvider, ctxProvider, baseUrlHolderProvider);
   }
@@ -42,10 +44,9 @@ public final class LiveScoreModule_ProvideLiveScoreApiFactory implements Factory
    * Static entry point usable without providers. The api goes through a_2.i before it is returned,
    * and the same reference comes back.
    */
-  public static LiveScoreApi provideLiveScoreApi(M8.c_2 json, Context ctx,
+  public static LiveScoreApi provideLiveScoreApi(Json json, Context ctx,
       BaseUrlHolder baseUrlHolder) {
     LiveScoreApi api = LiveScoreModule.INSTANCE.provideLiveScoreApi(json, ctx, baseUrlHolder);
-    a_2.i(api);
-    return api;
+    return Preconditions.checkNotNullFromProvides(api);
   }
 }
