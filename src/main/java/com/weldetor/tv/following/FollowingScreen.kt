@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
+import com.weldetor.tv.auth.ProfileMenu
 import com.weldetor.tv.auth.rememberAuthGate
 import com.weldetor.tv.auth.data.FollowedPlayer
 import com.weldetor.tv.auth.data.FollowedTeam
@@ -111,6 +112,7 @@ fun FollowingScreenRoute(viewModel: FollowingViewModel = hiltViewModel()) {
                     Icon(Icons.Filled.Search, "Search teams and players", tint = Color.White)
                 }
             }
+            ProfileMenu()
         }
         when {
             state.signedOut -> SignInPrompt { gate.runIfSignedIn { viewModel.load() } }
