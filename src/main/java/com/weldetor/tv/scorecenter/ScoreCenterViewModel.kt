@@ -103,7 +103,7 @@ class ScoreCenterViewModel @Inject constructor(
         private const val POLL_OK_MS = 25_000L
 
         // data read from a jsDelivr mirror of the active data repo
-        private val cdn get() = "https://cdn.jsdelivr.net/gh/${Obfuscated.activeDataRepo}@main"
+        private val cdn get() = "${ApiConfig.cdnUrl}gh/${Obfuscated.activeDataRepo}@main"
         // football live: realtime scores from the host API, CDN copy as backup
         private val footballLiveCdn get() = "$cdn/scores.json"
         /**
