@@ -37,7 +37,7 @@ final class AuthHandler implements Handler {
     }
 
     @Override
-    public Reply handle(Exchange ex) throws Exception {
+    public synchronized Reply handle(Exchange ex) throws Exception {
         switch (ex.path) {
             case "api/search_teams.php":
                 return Reply.json(search("teams", ex.params.getOrDefault("q", ""),
@@ -55,9 +55,12 @@ final class AuthHandler implements Handler {
         if (claims == null) return new Reply(401, "application/json",
                 "{\"ok\":false,\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8));
         String uid = claims.optString("user_id", claims.optString("sub"));
-        boolean created = !users().containsKey(uid);
-        User user = users().computeIfAbsent(uid, k -> new User(new JSONObject()
-                .put("uid", k).put("email", claims.optString("email")).put("name", claims.optString("name"))));
+        User user = users().get(uid);
+        boolean created = user == null;
+        if (created) {
+            user = new User(new JSONObject().put("uid", uid).put("email", claims.optString("email")).put("name", claims.optString("name")));
+            users().put(uid, user);
+        }
         JSONObject body = ex.json();
         switch (ex.path) {
             case "api/auth_register.php":
@@ -204,7 +207,7 @@ final class AuthHandler implements Handler {
     }
 
     /** Puts the followed teams in the order of {@code ids}; the other follows keep their place after them. */
-    private JSONObject reorder(User user, JSONArray ids) {
+    private JSONObject reorder(User user, JSONArray ids) throws Exception {
         Map<String, JSONObject> ordered = new LinkedHashMap<>();
         for (int i = 0; i < ids.length(); i++) {
             String key = "team:" + ids.optInt(i);
