@@ -1,7 +1,7 @@
 package com.weldetor.tv
 
 import android.content.Context
-import Z.b0_2
+import androidx.compose.runtime.MutableState
 import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.ui.viewnodel.ConfigViewModel
 import com.weldetor.tv.util.MigrationDialogManager
@@ -11,13 +11,13 @@ import com.weldetor.tv.util.TelegramDialogManager
 suspend fun checkDialogs(
     configViewModel: ConfigViewModel,
     context: Context,
-    showMigrationDialog: b0_2,
-    showNoticeDialog: b0_2,
-    showTelegramDialog: b0_2
+    showMigrationDialog: MutableState<Boolean>,
+    showNoticeDialog: MutableState<Boolean>,
+    showTelegramDialog: MutableState<Boolean>
 ) {
     // Nothing is decided until config has been fetched, so all three flags keep their prior
     // values.
-    if (!configViewModel.getConfigFetched()) {
+    if (!configViewModel.configFetched) {
         return
     }
 
@@ -27,7 +27,7 @@ suspend fun checkDialogs(
     val showMigration = MigrationDialogManager.shouldShow(context, config)
     // Priority order is migration, then notice, then Telegram; at most one of these is turned on
     // per check.
-    MainActivity.`MainApp$lambda$17`(showMigrationDialog, showMigration)
+    showMigrationDialog.value = showMigration
 
     // ── Notice dialog ─────────────────────────────────────────────────────────
     val showNotice = !showMigration &&
@@ -38,7 +38,7 @@ suspend fun checkDialogs(
                 config.notice_dialog_interval_hours,
                 config.notice_dialog_interval_unit
             )
-    MainActivity.`MainApp$lambda$20`(showNoticeDialog, showNotice)
+    showNoticeDialog.value = showNotice
 
     // ── Telegram dialog ───────────────────────────────────────────────────────
     if (!showMigration && !showNotice) {
@@ -52,6 +52,6 @@ suspend fun checkDialogs(
                     config.telegram_dialog_interval_unit,
                     config.telegram_dialog_token
                 )
-        MainActivity.`MainApp$lambda$23`(showTelegramDialog, shouldShowTelegram)
+        showTelegramDialog.value = shouldShowTelegram
     }
 }

@@ -14,6 +14,16 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Copyright
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.PrivacyTip
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SportsSoccer
+import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -91,12 +101,12 @@ internal fun DrawerContent(cfg: AppConfig.Config, drawerState: DrawerState, cont
 
             if (cfg.telegram_url.isNotEmpty()) {
                 // Drawer items are listed only when their config value is non-empty.
-                DrawerItem("Telegram", C0.c_2.b0(), drawerState, {
-                    LoadExtarnalUrl(context, cfg.telegram_url)
+                DrawerItem("Telegram", Icons.AutoMirrored.Filled.Send, drawerState, {
+                    context.LoadExtarnalUrl(cfg.telegram_url)
                 })
             }
             // Always listed, even when live_football_url is empty.
-            DrawerItem("Football Score", a.a_2.B(), drawerState, {
+            DrawerItem("Football Score", Icons.Filled.SportsSoccer, drawerState, {
                 ScoreCenterActivity.open(
                     context,
                     "football",
@@ -105,35 +115,35 @@ internal fun DrawerContent(cfg: AppConfig.Config, drawerState: DrawerState, cont
                 )
             })
             if (cfg.app_update_url.isNotEmpty()) {
-                DrawerItem("App Update", n8.a_2.v(), drawerState, {
-                    LoadExtarnalUrl(context, cfg.app_update_url)
+                DrawerItem("App Update", Icons.Filled.SystemUpdate, drawerState, {
+                    context.LoadExtarnalUrl(cfg.app_update_url)
                 })
             }
             if (cfg.privacy_text.isNotEmpty()) {
-                DrawerItem("Privacy Policy", o6.b_2.x(), drawerState, {
+                DrawerItem("Privacy Policy", Icons.Filled.PrivacyTip, drawerState, {
                     showPrivacyDialog = true
                 })
             }
             if (cfg.copyright_text.isNotEmpty()) {
-                DrawerItem("Copyright", U8.g_2.s(), drawerState, {
+                DrawerItem("Copyright", Icons.Filled.Copyright, drawerState, {
                     showCopyrightDialog = true
                 })
             }
             if (cfg.disclaimer_text.isNotEmpty()) {
-                DrawerItem("Disclaimer", L3.e_2.o(), drawerState, {
+                DrawerItem("Disclaimer", Icons.Filled.Info, drawerState, {
                     showDisclaimerDialog = true
                 })
             }
             if (cfg.contact_email.isNotEmpty()) {
-                DrawerItem("Contact Us", L3.e_2.n(), drawerState, {
+                DrawerItem("Contact Us", Icons.Filled.Email, drawerState, {
                     val email = cfg.contact_email
                     val uri = if (email.contains("@")) "mailto:$email" else email
-                    LoadExtarnalUrl(context, uri)
+                    context.LoadExtarnalUrl(uri)
                 })
             }
             // Gated on app_update_url because the shared text embeds that link.
             if (cfg.app_update_url.isNotEmpty()) {
-                DrawerItem("Share App", U8.g_2.C(), drawerState, {
+                DrawerItem("Share App", Icons.Filled.Share, drawerState, {
                     val intent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(
@@ -147,7 +157,7 @@ internal fun DrawerContent(cfg: AppConfig.Config, drawerState: DrawerState, cont
             }
             // The context must be a MainActivity. Any other Context throws ClassCastException
             // here.
-            DrawerItem("Exit", u5.f_2.s(), drawerState, {
+            DrawerItem("Exit", Icons.AutoMirrored.Filled.ExitToApp, drawerState, {
                 (context as MainActivity).finish()
             })
 

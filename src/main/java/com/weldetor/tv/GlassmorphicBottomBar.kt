@@ -33,7 +33,7 @@ import dev.chrisbanes.haze.HazeState
 
 private val NavSurface = Color(0xFF0A180A)
 private val NavBorder  = Color(0xFF1A3020)
-private val NavActive  = Color(0xFF00C853)
+internal val NavActive  = Color(0xFF00C853)
 private val NavInactive = Color(0xFF3A4E3A)
 
 /**

@@ -1,20 +1,21 @@
 package com.weldetor.tv
 
-import Z.V0_2
-import Z.b0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import android.content.Context
+import com.weldetor.tv.security.BlockedAppInfo
 import com.weldetor.tv.security.PackageBlocker
 
 suspend fun loadBlockedAppsWhenResumed(
     context: Context,
     blockedPackages: String,
-    lifecycleStateForBlock: V0_2,
-    blockedApps: b0_2
+    lifecycleStateForBlock: State<Lifecycle.State>,
+    blockedApps: MutableState<List<BlockedAppInfo>>
 ) {
     // Skips the package scan unless lifecycleStateForBlock reads RESUMED, so blockedApps otherwise
     // keeps its previous value.
-    if (`MainActivity$MainApp$1`.`invoke$lambda$23`(lifecycleStateForBlock) == Lifecycle.State.RESUMED) {
-        `MainActivity$MainApp$1`.`invoke$lambda$21`(blockedApps, PackageBlocker.findBlockedApps(context, blockedPackages))
+    if (lifecycleStateForBlock.value == Lifecycle.State.RESUMED) {
+        blockedApps.value = PackageBlocker.findBlockedApps(context, blockedPackages)
     }
 }

@@ -58,7 +58,7 @@ import dev.chrisbanes.haze.HazeState
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var baseUrlHolder: BaseUrlHolder
     @Inject lateinit var matchForAppApi: MatchForAppApi
@@ -89,19 +89,19 @@ class MainActivity : ComponentActivity() {
         val selectedCategory by channelViewModel.selectedCategory.collectAsStateWithLifecycle()
         // Screen flags derived from the current route
         val isCategoryScreen = selectedCategory != null &&
-            appState.currentDestination?.route?.contains("CategoryHome") == true
-        val isLiveScreen = appState.currentDestination?.route?.contains("LiveHome") == true
-        val isStandingsOrFollowing = appState.currentDestination?.route
+            appState.getCurrentDestination()?.route?.contains("CategoryHome") == true
+        val isLiveScreen = appState.getCurrentDestination()?.route?.contains("LiveHome") == true
+        val isStandingsOrFollowing = appState.getCurrentDestination()?.route
             ?.let { it.contains("StandingsHome") || it.contains("FollowingHome") } == true
 
         val country = channelTabVm.country
         val configData = channelTabVm.config
-        val isOnline by networkMonitor.isOnline()
+        val isOnline = networkMonitor.isOnline
             .collectAsStateWithLifecycle(initialValue = networkMonitor.currentlyOnline())
-        var showMigration by remember { mutableStateOf(false) }
-        var showSheet by remember { mutableStateOf(false) }
-        var showDialog by remember { mutableStateOf(false) }
-        var showOverlay by remember { mutableStateOf(false) }
+        val showMigration = remember { mutableStateOf(false) }
+        val showNotice = remember { mutableStateOf(false) }
+        val showTelegram = remember { mutableStateOf(false) }
+        val wasOffline = remember { mutableStateOf(false) }
 
         val darkTheme = true
         val dynamicColor = false
@@ -118,14 +118,10 @@ class MainActivity : ComponentActivity() {
                 channelTabVm,
                 country,
                 isOnline,
-                showSheet,
-                { showSheet = it },
-                showDialog,
-                { showDialog = it },
-                showOverlay,
-                { showOverlay = it },
                 showMigration,
-                { showMigration = it },
+                showNotice,
+                showTelegram,
+                wasOffline,
                 drawerState,
                 configData,
                 isCategoryScreen,
@@ -148,7 +144,7 @@ class MainActivity : ComponentActivity() {
             STVTheme {
                 Scaffold(
                     topBar = { StvTopBar(leading = TopBarLeading.Menu {}) },
-                    bottomBar = { BottomNavBar(hazeState = hazeState) },
+                    bottomBar = { GlassmorphicBottomNavigation(hazeState = hazeState, index = 0, onTabSelected = {}) },
                     containerColor = Color.Transparent
                 ) { }
             }
@@ -226,7 +222,7 @@ class MainActivity : ComponentActivity() {
         // Targets requested by the launching intent, handled once the UI is composed.
         pendingNotifScreen = intent.getStringExtra("screen")
         pendingMatchId = readMatchIdExtra(intent)
-        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(this, it) }
+        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
 
         // Draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -238,7 +234,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(this, it) }
+        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
         pendingNotifScreen = intent.getStringExtra("screen")
         val mid = readMatchIdExtra(intent)
         if (mid > 0) pendingMatchId = mid

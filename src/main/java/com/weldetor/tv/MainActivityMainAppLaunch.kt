@@ -9,31 +9,32 @@ import com.weldetor.tv.ui.viewnodel.ConfigViewModel
 import com.weldetor.tv.util.GateSession
 import com.weldetor.tv.util.PromoGateManager
 import com.weldetor.tv.util.SplashAdManager
-import w8.E_2
-import w8.H_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-internal suspend fun mainAppLaunch(scope: E_2, appState: AppState, activity: MainActivity, context: Context, configViewModel: ConfigViewModel) {
+internal suspend fun mainAppLaunch(scope: CoroutineScope, appState: AppState, activity: MainActivity, context: Context, configViewModel: ConfigViewModel) {
     val appStartTime = System.currentTimeMillis()
 
     // Step 1: FCM topics
-    FirebaseMessaging.getInstance().h("all_apps")
-    FirebaseMessaging.getInstance().h("010")
+    FirebaseMessaging.getInstance().subscribeToTopic("all_apps")
+    FirebaseMessaging.getInstance().subscribeToTopic("010")
 
     // Step 2: Wait up to 5 s for NavHost to be ready
     var waitCount = 0
     // The counter grows by 50 per pass, so the loop ends after at most 100 passes even if the
     // controller never appears.
-    while (appState.navHostController.h() == null && waitCount < 5000) {
-        H_2.j(50L)
+    while (appState.navHostController.currentBackStackEntry == null && waitCount < 5000) {
+        delay(50L)
         waitCount += 50
     }
     // If the controller is still missing, launch stops here: nothing is navigated and neither
     // config fetch runs.
-    if (appState.navHostController.h() == null) return
+    if (appState.navHostController.currentBackStackEntry == null) return
 
     // Step 3: Without a usable cached config, fetch it before navigating
     val cached = ConfigRepository.config
-    val hasCachedUrl = u8.q.C(cached.api_base_url, "http", false)
+    val hasCachedUrl = cached.api_base_url.startsWith("http")
     // The cached config is used only if it would not route to maintenance or update; 72 must stay
     // in step with the check in MainAppAfterFetch.
     val canProceedNoCache = hasCachedUrl && !cached.maintenance_mode && !cached.force_update && cached.min_supported_version <= 72
@@ -51,7 +52,7 @@ internal suspend fun mainAppLaunch(scope: E_2, appState: AppState, activity: Mai
 
     // Step 4: Check promo/support gates before navigating to home
     val hasPromo = config.promo_gate_enabled &&
-            !u8.j_2.Q(config.promo_gate_image) &&
+            !config.promo_gate_image.isBlank() &&
             PromoGateManager.shouldShow(context, config.promo_gate_interval_hours)
     // Promo wins: the support check is skipped when a promo gate will show, so at most one gate
     // appears per launch.
@@ -60,7 +61,7 @@ internal suspend fun mainAppLaunch(scope: E_2, appState: AppState, activity: Mai
 
     // Mark that a full-screen gate is being shown
     if (hasPromo || hasSupport) {
-        GateSession.setFullScreenGateShown(true)
+        GateSession.INSTANCE.setFullScreenGateShown(true)
     }
 
     // Step 5: Enforce 1500ms minimum wait
@@ -68,7 +69,7 @@ internal suspend fun mainAppLaunch(scope: E_2, appState: AppState, activity: Mai
     // The wait counts from launch start and includes the NavHost wait; e.g. 400 ms elapsed leaves
     // 1100 ms more.
     if (elapsed < 1500) {
-        H_2.j(1500 - elapsed)
+        delay(1500 - elapsed)
     }
 
     // This path clears the notification target even when a gate is shown, so the target is
@@ -78,18 +79,18 @@ internal suspend fun mainAppLaunch(scope: E_2, appState: AppState, activity: Mai
 
     when {
         hasPromo -> {
-            appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.PromoGate)
+            appState.navHostController.navigate(AppDestination.PromoGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
         hasSupport -> {
-            appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.SupportGate)
+            appState.navHostController.navigate(AppDestination.SupportGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
         else -> {
-            appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, notifScreenToDestination(navNotifTarget))
+            appState.navHostController.navigate(notifScreenToDestination(navNotifTarget)) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
     }
 
     // Step 6: Refresh the config in the background after navigation
-    H_2.x(scope) {
+    scope.launch {
         // Only a successful refresh overwrites the held URLs and the stored copy; after a failure
         // the cached values stay.
         if (configViewModel.fetchConfig()) {
@@ -125,37 +126,37 @@ private suspend fun MainAppAfterFetch(fetched: Boolean, appState: AppState, acti
     when {
         // Maintenance is checked first, so it wins over a required update.
         config.maintenance_mode -> {
-            appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.Maintenance(config.maintenance_message))
+            appState.navHostController.navigate(AppDestination.Maintenance(config.maintenance_message)) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
         config.force_update || config.min_supported_version > 72 -> {
-            appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.Update(
+            appState.navHostController.navigate(AppDestination.Update(
                 config.apk_download_url, config.app_update_url, config.update_message, config.latestVersionName
-            ))
+            )) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
         else -> {
             val hasPromo = config.promo_gate_enabled &&
-                    !u8.j_2.Q(config.promo_gate_image) &&
+                    !config.promo_gate_image.isBlank() &&
                     PromoGateManager.shouldShow(context, config.promo_gate_interval_hours)
             val hasSupport = !hasPromo && config.splash_support_enabled &&
                     SplashAdManager.shouldShow(context, config.splash_support_interval_hours, config.splash_support_interval_unit)
 
             // Mark that a full-screen gate is being shown
             if (hasPromo || hasSupport) {
-                GateSession.setFullScreenGateShown(true)
+                GateSession.INSTANCE.setFullScreenGateShown(true)
             }
 
             when {
                 hasPromo -> {
-                    appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.PromoGate)
+                    appState.navHostController.navigate(AppDestination.PromoGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
                 }
                 hasSupport -> {
-                    appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, AppDestination.SupportGate)
+                    appState.navHostController.navigate(AppDestination.SupportGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
                 }
                 else -> {
                     // The notification target is consumed only here; after a gate it stays set.
                     val navNotifTarget = activity.pendingNotifScreen
                     activity.pendingNotifScreen = null
-                    appState.navHostController.n({ b({ a = true }, AppDestination.Splash) }, notifScreenToDestination(navNotifTarget))
+                    appState.navHostController.navigate(notifScreenToDestination(navNotifTarget)) { popUpTo(AppDestination.Splash) { inclusive = true } }
                 }
             }
         }

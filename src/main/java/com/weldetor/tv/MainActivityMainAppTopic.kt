@@ -6,6 +6,6 @@ internal suspend fun topicForCountry(country: String) {
     // An empty country is skipped; otherwise "DE" gives topic "010_de".
     if (country.length > 0) {
         val topic = "010_" + country.lowercase()
-        FirebaseMessaging.getInstance().h(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
     }
 }

@@ -27,8 +27,8 @@ internal class MainAppBottomBarLambda(
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         GlassmorphicBottomNavigation(
             hazeState = hazeState,
-            currentIndex = appState.getCurrentDestination()?.index(),
-            onItemSelected = { index -> navigateToTopLevel(appState, index) }
+            index = index(appState.getCurrentDestination()),
+            onTabSelected = { index -> navigateToTopLevel(appState, index) }
         )
     }
 }

@@ -2,6 +2,7 @@ package com.weldetor.tv
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ internal class MainAppNavHostContent(
         Column(modifier = Modifier.fillMaxSize()) {
             AppNavHost(
                 navController = appState.navHostController,
-                modifier = C.F_2.a(Modifier)
+                modifier = Modifier.imePadding()
                     .padding(
                         top = padding.calculateTopPadding(),
                         bottom = padding.calculateBottomPadding()

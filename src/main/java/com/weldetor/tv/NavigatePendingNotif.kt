@@ -1,5 +1,6 @@
 package com.weldetor.tv
 
+import com.weldetor.tv.ui.navigation.AppDestination
 import com.weldetor.tv.ui.navigation.AppState
 
 internal fun navigatePendingNotif(activity: MainActivity, appState: AppState) {
@@ -16,3 +17,14 @@ internal fun navigatePendingNotif(activity: MainActivity, appState: AppState) {
     // for a later call.
     activity.pendingNotifScreen = null
 }
+
+/**
+ * The route a push's `screen` value names (the words the TV shell takes too); none or any other
+ * word opens Live.
+ */
+internal fun notifScreenToDestination(screen: String?): Any =
+    when (screen?.lowercase()?.trim()) {
+        "highlight", "highlights" -> AppDestination.HighlightHome
+        "category", "channel", "categories", "channels" -> AppDestination.CategoryHome
+        else -> AppDestination.LiveHome
+    }

@@ -1,22 +1,22 @@
 package com.weldetor.tv
 
-import Z.V0_2
-import Z.b0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.weldetor.tv.ui.viewnodel.ConfigViewModel
 
 suspend fun refreshOnlineConfig(
     configViewModel: ConfigViewModel,
-    isOnline: V0_2,
-    wasOffline: b0_2
+    isOnline: State<Boolean>,
+    wasOffline: MutableState<Boolean>
 ) {
-    if (!MainActivity.`MainApp$lambda$11`(isOnline)) {
-        MainActivity.`MainApp$lambda$14`(wasOffline, true)
+    if (!isOnline.value) {
+        wasOffline.value = true
         return
     }
     // Refetches only on the first online pass after being offline; clearing the flag first
     // prevents repeated fetches.
-    if (MainActivity.`MainApp$lambda$13`(wasOffline)) {
-        MainActivity.`MainApp$lambda$14`(wasOffline, false)
+    if (wasOffline.value) {
+        wasOffline.value = false
         configViewModel.fetchConfig()
     }
 }

@@ -24,10 +24,10 @@ fun launchPlayerForMatch(ctx: Context, m: MatchForApp) {
             LinkEntity(
                 id = source.id,
                 title = source.title,
-                matchId = m.id,
+                categoryId = m.id,
                 url = source.url,
-                drmId = null,
-                streamType = source.streamType,
+                drm = null,
+                type = source.streamType,
                 position = source.position.takeIf { it > 0 } ?: (idx + 1),
                 1
             )

@@ -37,7 +37,7 @@ class AppState(
      * compile until it is handled here.
      */
     fun navigateToLevelDestination(topLevelDestination: TopLevelDestination) {
-        // Configure top level navigation options (built here, but not passed to navigate() below)
+        // Configure top level navigation options, passed to every navigate() below
         val topLevelNavOptions = navOptions {
             // Pop up to the start destination of the graph
             popUpTo(navHostController.graph.findStartDestination().id) {
@@ -57,27 +57,32 @@ class AppState(
         when (topLevelDestination) {
             // Live content destination
             TopLevelDestination.LIVE -> navHostController.navigate(
-                route = AppDestination.LiveHome
+                route = AppDestination.LiveHome,
+                navOptions = topLevelNavOptions
             )
 
             // Category browsing destination
             TopLevelDestination.CATEGORY -> navHostController.navigate(
-                route = AppDestination.CategoryHome
+                route = AppDestination.CategoryHome,
+                navOptions = topLevelNavOptions
             )
 
             // Highlights destination
             TopLevelDestination.HIGHLIGHT -> navHostController.navigate(
-                route = AppDestination.HighlightHome
+                route = AppDestination.HighlightHome,
+                navOptions = topLevelNavOptions
             )
 
             // Standings and leagues destination
             TopLevelDestination.STANDINGS -> navHostController.navigate(
-                route = AppDestination.StandingsHome
+                route = AppDestination.StandingsHome,
+                navOptions = topLevelNavOptions
             )
 
             // Following destination
             TopLevelDestination.FOLLOWING -> navHostController.navigate(
-                route = AppDestination.FollowingHome
+                route = AppDestination.FollowingHome,
+                navOptions = topLevelNavOptions
             )
         }
     }
