@@ -3,13 +3,14 @@ package com.weldetor.tv.tvmode;
 import com.weldetor.tv.core.data.repository.CategoryRepository;
 import com.weldetor.tv.core.data.repository.ChannelRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Every get() resolves both providers again and builds a new TvModeViewModel. Instances are never
  * reused.
  */
-public final class TvModeViewModel_Factory implements U7.c_2 {
+public final class TvModeViewModel_Factory implements Factory<TvModeViewModel> {
     private final Provider<ChannelRepository> channelRepositoryProvider;
     private final Provider<CategoryRepository> categoryRepositoryProvider;
 

@@ -1,6 +1,8 @@
 package com.weldetor.tv.tvmode;
 
-public final class TvModeViewModel_HiltModules_KeyModule_ProvideFactory implements U7.c_2 {
+import dagger.internal.Factory;
+
+public final class TvModeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return provide();
