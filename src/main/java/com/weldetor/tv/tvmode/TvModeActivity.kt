@@ -108,12 +108,12 @@ class TvModeActivity : Hilt_TvModeActivity() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         viewModel.setIsPip(isInPictureInPictureMode)
         try {
-            val view = PlayerHelper.getPlayerView()
+            val view = PlayerHelper.defaultPlayerView
             if (isInPictureInPictureMode) {
                 view.useController = false
                 // Controls are hidden in picture-in-picture; leaving it does not restore them
                 // here.
-                view.player?.let { (it as BasePlayer).play() }
+                view.player?.let { (it as BasePlayer).pause() }
             }
         } catch (e: Exception) {
         }
