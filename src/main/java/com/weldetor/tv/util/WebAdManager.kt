@@ -3,27 +3,23 @@ package com.weldetor.tv.util
 import android.content.Context
 
 /**
- * Decides whether a play goes through the web ad first (navigateToPlayerWithAd). The interval
- * follows SplashAdManager's rule: 0 means no wait, "minutes" counts minutes, any other unit hours.
+ * Whether the web ad goes before this play: on every [frequency]-th play (0 or 1: every play), and
+ * no sooner than the interval after the last ad. A yes is recorded as the last ad.
  */
 object WebAdManager {
     private const val PREF = "web_ad_pref"
-    private const val KEY_PLAY_COUNT = "play_count"
+    private const val KEY_PLAYS = "plays_since_ad"
     private const val KEY_LAST_TIME = "last_ad_time"
 
-    /**
-     * Counts this play. The ad is due on every [frequency]-th play (0 or 1: every play), and only
-     * once the interval has passed since the last ad shown; a due ad is recorded as shown.
-     */
-    fun shouldShowAd(context: Context, frequency: Int, intervalTime: Int, intervalUnit: String = "hours"): Boolean {
-        val prefs = context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
-        val count = prefs.getInt(KEY_PLAY_COUNT, 0) + 1
-        val now = System.currentTimeMillis()
+    fun shouldShowAd(context: Context, frequency: Int, intervalTime: Int, intervalUnit: String): Boolean {
+        val p = context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
+        val plays = p.getInt(KEY_PLAYS, 0) + 1
+        // Any unit other than "minutes" counts as hours, as in the other interval managers.
         val interval = if (intervalUnit == "minutes") intervalTime * 60_000L else intervalTime * 3_600_000L
-        val due = (frequency <= 1 || count % frequency == 0) && now - prefs.getLong(KEY_LAST_TIME, 0L) >= interval
-        val edit = prefs.edit().putInt(KEY_PLAY_COUNT, count)
-        if (due) edit.putLong(KEY_LAST_TIME, now)
-        edit.apply()
+        val now = System.currentTimeMillis()
+        val due = plays >= frequency && now - p.getLong(KEY_LAST_TIME, 0L) >= interval
+        if (due) p.edit().putInt(KEY_PLAYS, 0).putLong(KEY_LAST_TIME, now).apply()
+        else p.edit().putInt(KEY_PLAYS, plays).apply()
         return due
     }
 }
