@@ -30,7 +30,7 @@ public final class BackendStub {
     static final List<Function<BackendStub, Handler>> HANDLERS = List.of(
             CoreHandler::new, AuthHandler::new, ScoresHandler::new);
 
-    private static final Pattern CDN_PATH = Pattern.compile("^gh/.+?@[^/]+/(.*)$");
+    private static final Pattern CDN_PATH = Pattern.compile("^gh/.*?@[^/]+/(.*)$");
     private static final List<String> TEXT = List.of(".json", ".m3u", ".m3u8", ".xml", ".txt", ".php", ".html");
 
     private final HttpServer server;

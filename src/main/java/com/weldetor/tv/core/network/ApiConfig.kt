@@ -12,7 +12,7 @@ object ApiConfig {
 
     val FALLBACK_URL: String get() = Obfuscated.primaryUrl
 
-    /** Returned when no other candidate starts with "http". */
+    /** The CDN root, returned (as [cdnUrl]) when no other candidate starts with "http". */
     private const val INERT_PLACEHOLDER = "https://cdn.jsdelivr.net/"
 
     /**
@@ -38,7 +38,7 @@ object ApiConfig {
             if (v.startsWith("http")) return ensureSlash(v)
         }
         val fallback = FALLBACK_URL
-        // The placeholder is returned without a slash check because it already ends with one.
-        return if (fallback.startsWith("http")) ensureSlash(fallback) else INERT_PLACEHOLDER
+        // cdnUrl already ends with a slash.
+        return if (fallback.startsWith("http")) ensureSlash(fallback) else cdnUrl
     }
 }

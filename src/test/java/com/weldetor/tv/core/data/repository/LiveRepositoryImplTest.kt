@@ -1,0 +1,37 @@
+package com.weldetor.tv.core.data.repository
+
+import com.weldetor.tv.core.BackendTest
+import com.weldetor.tv.core.network.ServerClock
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class LiveRepositoryImplTest : BackendTest() {
+    private fun repository() = LiveRepositoryImpl(api, fallbackApi, db.liveDao(), db.linkDao(), Dispatchers.IO)
+
+    @Test fun liveFeedIsStoredNormalisedAndReadBackWithItsLinks() {
+        loadConfig()
+        var error: String? = "none"
+        val emissions = repository().fetchAllMatches({}, {}, { error = it }).all()
+        assertEquals("none", error)
+        assertEquals(emptyList<Any>(), emissions.first()) // the empty cache comes first
+        val matches = emissions.last().associateBy { it.live.id }
+        // Cricket (103) and the other app's match (203) are left out; the pinned 201 keeps its pin.
+        assertEquals(setOf(101, 102, 201, 202, 301), matches.keys)
+        assertEquals("live", matches.getValue(101).live.status)
+        assertEquals("ended", matches.getValue(301).live.status)
+        assertEquals(1, matches.getValue(201).live.isPinned)
+        assertEquals("Arsenal", matches.getValue(101).live.teamAName)
+        assertEquals(42, matches.getValue(101).live.teamAExtId)
+        assertEquals(listOf("HD", "Backup"), matches.getValue(101).links.sortedBy { it.position }.map { it.title })
+        assertTrue(matches.getValue(101).links.first().url.startsWith(backend.baseUrl() + "hls/"))
+        assertTrue(Math.abs(ServerClock.now() - System.currentTimeMillis()) < 5_000)
+    }
+
+    @Test fun aFailingApiFallsBackToTheCdnCopy() {
+        context.getSharedPreferences("weldetor_config", 0).edit().putString("api_base_url", backend.baseUrl() + "down/").commit()
+        val matches = repository().fetchAllMatches({}, {}, {}).all().last()
+        assertTrue(matches.any { it.live.id == 101 })
+    }
+}
