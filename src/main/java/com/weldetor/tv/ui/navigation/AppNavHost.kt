@@ -5,6 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.weldetor.tv.ui.screen.MaintenanceScreen
+import com.weldetor.tv.ui.screen.PromoGateScreen
 import com.weldetor.tv.ui.screen.splash.SplashScreen
 import com.weldetor.tv.ui.viewnodel.ChannelTabViewModel
 
@@ -22,5 +25,13 @@ fun AppNavHost(
 ) {
     NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
         composable<AppDestination.Splash> { SplashScreen() }
+        composable<AppDestination.Maintenance> { entry ->
+            MaintenanceScreen(entry.toRoute<AppDestination.Maintenance>().message) { navController.leaveGate<AppDestination.Maintenance>() }
+        }
+        composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate<AppDestination.PromoGate>() } }
     }
 }
+
+/** A gate hands on to the Live tab and leaves the back stack. */
+private inline fun <reified T : Any> NavHostController.leaveGate() =
+    navigate(AppDestination.LiveHome) { popUpTo<T> { inclusive = true } }
