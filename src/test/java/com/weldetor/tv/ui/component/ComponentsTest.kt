@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import com.weldetor.tv.component.BlockedAppsDialog
 import com.weldetor.tv.component.MigrationDialogHost
 import com.weldetor.tv.component.TelegramPromoDialog
+import com.weldetor.tv.core.database.entity.LiveEntity
 import com.weldetor.tv.core.model.AppConfig
 import com.weldetor.tv.security.BlockedAppInfo
 import com.weldetor.tv.ui.theme.STVTheme
@@ -48,6 +49,7 @@ class ComponentsTest {
 
     @Test fun topAreaCountsDownAndItsClickOpensTheSchedule() {
         var scheduled = 0
+        var opened = 0
         var root: View? = null
         val start = Instant.now().plusSeconds(2 * 86_400L + 3 * 3_600L + 60).toString()
         val cfg = AppConfig.Config(event_enabled = true, event_title = "Cup final", event_start_time = start)
@@ -59,14 +61,25 @@ class ComponentsTest {
                     EventCountdownBar(cfg) { scheduled++ }
                     TournamentIconRow(listOf(TournamentInfo("Premier League", "", 3)), "all", {})
                     TeamLogo(null)
+                    LiveCard(card("live", "Lions", "Tigers")) { opened++ }
+                    LiveCard(card("", "Owls", "Hawks")) {}
                 }
             }
         }
         rule.onNodeWithText("02").assertExists()
         rule.onNodeWithText("Cup final").performClick()
         assertEquals(1, scheduled)
+        rule.onNodeWithText("LIVE").assertExists()
+        rule.onNodeWithText("Lions").performClick()
+        assertEquals(1, opened)
         save(root!!, "theme-top-area")
     }
+
+    private fun card(status: String, a: String, b: String) = LiveEntity(
+        id = a.length, published = 1, teamALogo = "", teamAName = a, teamBLogo = "", teamBName = b,
+        tournamentName = "Premier League", type = "Football", startTime = System.currentTimeMillis() - 600_000L,
+        status = status, isPinned = if (status == "live") 1 else 0
+    )
 
     @Test fun dialogsHandTheirChoicesOn() {
         val uninstalled = mutableListOf<String>()
