@@ -2,6 +2,7 @@ package com.weldetor.tv.core.network
 
 import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.security.Obfuscated
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Owns the runtime API base URLs plus the union of every host treated as
@@ -38,8 +39,9 @@ object SecureHosts {
     val backupEdge: String
         get() = ConfigRepository.config.backup_edge.ifBlank { HARDCODED_BACKUP_EDGE }
 
+    // Only the host: a port or a path in the URL would keep isApiHost from matching request hosts.
     private fun String.hostOf(): String =
-        trim().removePrefix("https://").removePrefix("http://").trimEnd('/').trim()
+        trim().toHttpUrlOrNull()?.host ?: trim().removePrefix("https://").removePrefix("http://").trimEnd('/').trim()
 
     /** Full active host set — explicit secure hosts plus primary and backup hostnames. */
     val apiHosts: Set<String>

@@ -34,4 +34,23 @@ class LiveRepositoryImplTest : BackendTest() {
         val matches = repository().fetchAllMatches({}, {}, {}).all().last()
         assertTrue(matches.any { it.live.id == 101 })
     }
+
+    @Test fun statusesAreNormalisedAcrossTheFeedSections() {
+        val now = System.currentTimeMillis() / 1000
+        fun m(id: Int, status: String, end: Long, pinned: Int = 0) = """{"id":$id,"status":"$status","is_pinned":$pinned,"position":$id,
+            "start_timestamp":${now - 7200},"end_timestamp":$end,"tournament":{"id":1,"name":"L"},"sport":{"id":1,"name":"Football"}}"""
+        val dir = java.nio.file.Files.createTempDirectory("feed")
+        java.nio.file.Files.writeString(dir.resolve("live.json"), """{"status":true,
+            "pinned":[${m(5, "live", now + 600, 1)},${m(6, "", now + 600, 1)}],
+            "live":[${m(6, "live", now + 600)},${m(8, "live", now - 60)},${m(9, "live", 0)}],
+            "upcoming":[${m(7, "ended", now + 9000)},${m(10, "soon", now + 9000)}],
+            "ended":[${m(6, "", now - 60)}]}""")
+        backend.stop()
+        backend = stub.backend.BackendStub.start(dir)
+        context.getSharedPreferences("weldetor_config", 0).edit().putString("api_base_url", backend.baseUrl()).commit()
+        val status = repository().fetchAllMatches({}, {}, {}).all().last().associate { it.live.id to it.live.status }
+        // A stale pinned "live" is cleared; ended wins over live; a passed end makes a live match ended,
+        // while no end keeps it live; upcoming keeps only "ended".
+        assertEquals(mapOf(5 to "", 6 to "ended", 8 to "ended", 9 to "live", 7 to "ended", 10 to ""), status)
+    }
 }
