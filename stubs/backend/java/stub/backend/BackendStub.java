@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend and CDN (tests and the start command only; see README "Backend
  * stand-in"). It listens on 127.0.0.1 on a free port, serves the files of a data folder by path, and
  * answers the computed paths ({@code api/*.php}, feeds that depend on the time) through the handlers
- * of {@link #HANDLERS}. CDN paths {@code gh/<owner>/<repo>@<ref>/<file>} are served as {@code <file>}.
+ * of {@link #HANDLERS}. CDN paths {@code gh/<owner>/<repo>[@<ref>]/<file>} are served as {@code <file>}.
  * In text files, {@code $BASE/} stands for this server's base URL.
  */
 public final class BackendStub {
@@ -30,7 +30,7 @@ public final class BackendStub {
     static final List<Function<BackendStub, Handler>> HANDLERS = List.of(
             CoreHandler::new, AuthHandler::new, ScoresHandler::new);
 
-    private static final Pattern CDN_PATH = Pattern.compile("^gh/.*?@[^/]+/(.*)$");
+    private static final Pattern CDN_PATH = Pattern.compile("^gh/(?:[^/@]*/[^/@]*)?(?:@[^/]+)?/(.*)$");
     private static final List<String> TEXT = List.of(".json", ".m3u", ".m3u8", ".xml", ".txt", ".php", ".html");
 
     private final HttpServer server;
