@@ -1,6 +1,6 @@
 package com.weldetor.tv
 
-import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,16 +8,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import t1.A
-import t1.x_2
-import t1.y_2
-import U0.p_2
 
 private const val NOTIF_IMG_MAX_BYTES = 8 * 1024 * 1024 // 8 MB download cap
 private const val NOTIF_IMG_MAX_PX = 1024              // longest edge after downsampling
@@ -95,49 +91,46 @@ fun Context.showNotification(
         putExtra("match_id", matchId)
     }
 
+    // The ID comes from the current millis cut to Int, so each push adds a new notification
+    // instead of replacing the previous one; it is also the request code of its own PendingIntent,
+    // so each notification opens with its own extras.
+    val notificationId = System.currentTimeMillis().toInt()
     val pendingIntent = PendingIntent.getActivity(
-        this, 0, intent, PendingIntent.FLAG_IMMUTABLE
+        this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
     val channelId = "notification_channel"
-    val builder = A(applicationContext, channelId)
-    val notification = builder.s
-    notification.icon = R.drawable.notification
-    builder.e = A.b(title)
-    builder.f = A.b(message)
-    builder.c(Notification.FLAG_AUTO_CANCEL, true)
+    val builder = NotificationCompat.Builder(applicationContext, channelId)
+    builder.setSmallIcon(R.drawable.notification)
+    builder.setContentTitle(title)
+    builder.setContentText(message)
+    builder.setAutoCancel(true)
     // 0 ms delay, then 500 ms on, 200 ms off, 500 ms on.
-    notification.vibrate = longArrayOf(0, 500, 200, 500)
-    builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-    builder.g = pendingIntent
-    builder.j = 1 // high priority
+    builder.setVibrate(longArrayOf(0, 500, 200, 500))
+    builder.setOnlyAlertOnce(true)
+    builder.setContentIntent(pendingIntent)
+    builder.priority = NotificationCompat.PRIORITY_HIGH
 
     // With a bitmap, it is used as both the large icon and the expanded picture; otherwise the
     // expanded view shows the full message text.
     if (bitmap != null) {
-        builder.d(bitmap)
-        val style = x_2(3)
-        val picture = IconCompat(1)
-        picture.b = bitmap
-        style.c = picture
-        builder.e(style)
+        builder.setLargeIcon(bitmap)
+        val style = NotificationCompat.BigPictureStyle()
+        style.bigPicture(bitmap)
+        builder.setStyle(style)
     } else {
-        val style = y_2(3)
-        style.c = A.b(message)
-        builder.e(style)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(message)
+        builder.setStyle(style)
     }
 
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     // Notification channels exist only from API 26; older devices skip this block.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        p_2.n()
-        val channel = p_2.b()
-        p_2.B(channel)
+        val channel = NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH)
         notificationManager.createNotificationChannel(channel)
     }
 
-    // The ID comes from the current millis cut to Int, so each push adds a new notification
-    // instead of replacing the previous one.
-    notificationManager.notify(System.currentTimeMillis().toInt(), builder.a())
+    notificationManager.notify(notificationId, builder.build())
 }
