@@ -72,11 +72,6 @@ internal suspend fun mainAppLaunch(scope: CoroutineScope, appState: AppState, ac
         delay(1500 - elapsed)
     }
 
-    // This path clears the notification target even when a gate is shown, so the target is
-    // dropped; the post-fetch path keeps it then.
-    val navNotifTarget = activity.pendingNotifScreen
-    activity.pendingNotifScreen = null
-
     when {
         hasPromo -> {
             appState.navHostController.navigate(AppDestination.PromoGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
@@ -85,6 +80,9 @@ internal suspend fun mainAppLaunch(scope: CoroutineScope, appState: AppState, ac
             appState.navHostController.navigate(AppDestination.SupportGate) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
         else -> {
+            // The notification target is consumed only here; after a gate it stays set.
+            val navNotifTarget = activity.pendingNotifScreen
+            activity.pendingNotifScreen = null
             appState.navHostController.navigate(notifScreenToDestination(navNotifTarget)) { popUpTo(AppDestination.Splash) { inclusive = true } }
         }
     }
