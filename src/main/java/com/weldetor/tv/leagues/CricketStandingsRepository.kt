@@ -65,6 +65,6 @@ class CricketStandingsRepository @Inject constructor(
          * A getter, so each fetch builds the URL from the current activeDataRepo.
          */
         val CDN_URL: String
-            get() = Obfuscated.activeDataRepo.let { "https://cdn.jsdelivr.net/gh/$it@main/standings_cricket.json" }
+            get() = Obfuscated.getActiveDataRepo().let { "https://cdn.jsdelivr.net/gh/$it@main/standings_cricket.json" }
     }
 }

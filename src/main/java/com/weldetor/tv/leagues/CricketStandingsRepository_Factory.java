@@ -1,10 +1,10 @@
 package com.weldetor.tv.leagues;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CricketStandingsRepository_Factory implements c_2 {
+public final class CricketStandingsRepository_Factory implements Factory<CricketStandingsRepository> {
     private final Provider<CricketStandingsApi> apiProvider;
 
     public CricketStandingsRepository_Factory(Provider<CricketStandingsApi> provider) {

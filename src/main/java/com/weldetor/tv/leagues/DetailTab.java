@@ -12,14 +12,14 @@ enum DetailTab {
     ASSISTS("Top Assists"),
     SEASONS("Seasons");
 
-    private static final f8.a_2 $ENTRIES = e2.n_2.i(values());
+    private static final kotlin.enums.EnumEntries<DetailTab> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     DetailTab(String label) {
         this.label = label;
     }
 
-    public static f8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<DetailTab> getEntries() {
         return $ENTRIES;
     }
 

@@ -15,11 +15,11 @@ public final class ExtrasUrls {
      * jsDelivr path is pinned to the main branch.
      */
     private final String getCDN() {
-        return Z0.r_2.p("https://cdn.jsdelivr.net/gh/", Obfuscated.INSTANCE.getActiveDataRepo(), "@main");
+        return "https://cdn.jsdelivr.net/gh/" + Obfuscated.INSTANCE.getActiveDataRepo() + "@main";
     }
 
     private final String getOrigin() {
-        return u8.j_2.q0(ApiConfig.INSTANCE.baseUrl(), '/');
+        return kotlin.text.StringsKt.trimEnd(ApiConfig.INSTANCE.baseUrl(), new char[]{'/'});
     }
 
     /**

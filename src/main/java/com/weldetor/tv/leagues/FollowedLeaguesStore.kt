@@ -6,8 +6,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.stringKey
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -78,8 +78,8 @@ class FollowedLeaguesStore @Inject constructor(
     }
 
     companion object {
-        private val ORDERED_KEY = stringKey("followed_order")
+        private val ORDERED_KEY = stringPreferencesKey("followed_order")
         // Legacy unordered StringSet, removed on the next write.
-        private val LEGACY_SET_KEY = stringSetKey("followed")
+        private val LEGACY_SET_KEY = stringSetPreferencesKey("followed")
     }
 }

@@ -2,11 +2,11 @@ package com.weldetor.tv.leagues;
 
 import android.content.Context;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FollowedLeaguesStore_Factory implements c_2 {
+public final class FollowedLeaguesStore_Factory implements Factory<FollowedLeaguesStore> {
     private final Provider<Context> contextProvider;
 
     public FollowedLeaguesStore_Factory(Provider<Context> provider) {

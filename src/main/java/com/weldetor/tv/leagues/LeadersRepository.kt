@@ -51,7 +51,7 @@ class LeadersRepository @Inject constructor(
         private const val TAG = "LeadersRepository"
 
         private fun getCDN_URL(): String {
-            return "https://cdn.jsdelivr.net/gh/${Obfuscated.activeDataRepo}/topscorers.json"
+            return "https://cdn.jsdelivr.net/gh/${Obfuscated.getActiveDataRepo()}@main/topscorers.json"
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.weldetor.tv.leagues;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LeadersRepository_Factory implements c_2 {
+public final class LeadersRepository_Factory implements Factory<LeadersRepository> {
     private final Provider<LeadersApi> apiProvider;
 
     public LeadersRepository_Factory(Provider<LeadersApi> provider) {

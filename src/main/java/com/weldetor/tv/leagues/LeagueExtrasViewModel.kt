@@ -3,6 +3,7 @@ package com.weldetor.tv.leagues
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * On-demand fixtures, seasons, season tables and knockout results for the league the user is
  * viewing. Each payload has its own loading flag, so one load never blocks or clears another.
  */
+@HiltViewModel
 class LeagueExtrasViewModel @Inject constructor(
     private val fixturesApi: FixturesApi,
     private val seasonsApi: SeasonsApi,
@@ -65,7 +67,7 @@ class LeagueExtrasViewModel @Inject constructor(
             // always reset. The error flag is raised only if this fetch failed and the held
             // payload is not for this league. A failed forced refresh therefore keeps showing the
             // old data without an error.
-            runCatching { fixturesApi.fetch(ExtrasUrls.fixtures(tournamentId)) }
+            runCatching { fixturesApi.fetch(ExtrasUrls.INSTANCE.fixtures(tournamentId)) }
                 .onSuccess { _fixtures.value = it }
                 .onFailure { Log.w(TAG, "fixtures load failed: ${it.message}") }
                 .also { r -> _fixturesError.value = r.isFailure && _fixtures.value?.tournamentId != tournamentId }
@@ -84,7 +86,7 @@ class LeagueExtrasViewModel @Inject constructor(
             _seasonsLoading.value = true
             _seasonsError.value = false
 
-            runCatching { seasonsApi.fetch(ExtrasUrls.seasons(tournamentId)) }
+            runCatching { seasonsApi.fetch(ExtrasUrls.INSTANCE.seasons(tournamentId)) }
                 .onSuccess { _seasons.value = it }
                 .onFailure { Log.w(TAG, "seasons load failed: ${it.message}") }
                 .also { r -> _seasonsError.value = r.isFailure && _seasons.value?.tournamentId != tournamentId }
@@ -101,7 +103,7 @@ class LeagueExtrasViewModel @Inject constructor(
         _seasonTable.value = null
         viewModelScope.launch {
             _seasonTableLoading.value = true
-            runCatching { seasonTableApi.fetch(ExtrasUrls.seasonTable(tournamentId, year)) }
+            runCatching { seasonTableApi.fetch(ExtrasUrls.INSTANCE.seasonTable(tournamentId, year)) }
                 .onSuccess { _seasonTable.value = it }
                 .onFailure { Log.w(TAG, "season table load failed: ${it.message}") }
             _seasonTableLoading.value = false
@@ -114,7 +116,7 @@ class LeagueExtrasViewModel @Inject constructor(
         _seasonKnockout.value = null
         viewModelScope.launch {
             _seasonKnockoutLoading.value = true
-            runCatching { fixturesApi.fetch(ExtrasUrls.seasonKnockout(tournamentId, year)) }
+            runCatching { fixturesApi.fetch(ExtrasUrls.INSTANCE.seasonKnockout(tournamentId, year)) }
                 .onSuccess { _seasonKnockout.value = it }
                 .onFailure { Log.w(TAG, "season knockout load failed: ${it.message}") }
             _seasonKnockoutLoading.value = false

@@ -1,10 +1,10 @@
 package com.weldetor.tv.leagues;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LeagueExtrasViewModel_Factory implements c_2 {
+public final class LeagueExtrasViewModel_Factory implements Factory<LeagueExtrasViewModel> {
     private final Provider<FixturesApi> fixturesApiProvider;
     private final Provider<SeasonTableApi> seasonTableApiProvider;
     private final Provider<SeasonsApi> seasonsApiProvider;

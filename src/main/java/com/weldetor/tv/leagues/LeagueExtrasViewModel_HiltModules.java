@@ -2,7 +2,7 @@ package com.weldetor.tv.leagues;
 
 public final class LeagueExtrasViewModel_HiltModules {
     public abstract static class BindsModule {
-        public abstract androidx.lifecycle.c0_2 binds(LeagueExtrasViewModel vm);
+        public abstract androidx.lifecycle.ViewModel binds(LeagueExtrasViewModel vm);
 
         private BindsModule() {
         }

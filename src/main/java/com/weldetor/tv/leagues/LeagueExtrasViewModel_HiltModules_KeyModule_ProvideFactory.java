@@ -1,8 +1,8 @@
 package com.weldetor.tv.leagues;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
-public final class LeagueExtrasViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LeagueExtrasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * The JVM initialises INSTANCE once, when instance() is first called. create() therefore

@@ -7,9 +7,9 @@ public enum LeagueSport {
     FOOTBALL,
     CRICKET;
 
-    private static final f8.a_2 $ENTRIES = e2.n_2.i(values());
+    private static final kotlin.enums.EnumEntries<LeagueSport> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static f8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<LeagueSport> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ enum PlayerTab {
     TROPHIES,
     INJURIES;
 
-    private static final f8.a_2 $ENTRIES = e2.n_2.i(values());
+    private static final kotlin.enums.EnumEntries<PlayerTab> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static f8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PlayerTab> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 package com.weldetor.tv.leagues;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ProfileRepository_Factory implements c_2 {
+public final class ProfileRepository_Factory implements Factory<ProfileRepository> {
     private final Provider<ProfileApi> apiProvider;
 
     public ProfileRepository_Factory(Provider<ProfileApi> provider) {

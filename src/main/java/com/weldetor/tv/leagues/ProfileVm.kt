@@ -17,7 +17,7 @@ class ProfileVm @Inject constructor(
     val favorites: FavoriteRepository,
     authManager: AuthManager,
 ) : ViewModel() {
-    val favoriteKeys: StateFlow<Set<String>> = favorites.getFavorites()
+    val favoriteKeys: StateFlow<Set<String>> = favorites.favorites
     // Mirrors whether the user is currently signed in.
     val signedIn: StateFlow<Boolean> =
         MutableStateFlow(authManager.state.value is AuthState.SignedIn).also { flow ->
@@ -30,14 +30,14 @@ class ProfileVm @Inject constructor(
                 }
             }
         }
-    val teamNotif = favorites.getTeamNotif()
-    val playerNotif = favorites.getPlayerNotif()
+    val teamNotif = favorites.teamNotif
+    val playerNotif = favorites.playerNotif
     /**
      * Fire-and-forget: the write runs in viewModelScope, returns nothing to the caller, and is
      * cancelled if the ViewModel is cleared.
      */
     fun togglePlayer(playerId: Int, name: String, photo: String, sport: String) {
-        viewModelScope.launch { favorites.togglePlayerFavorite(playerId, name, photo, sport) }
+        viewModelScope.launch { favorites.togglePlayerFavorite(playerId, name, "", sport) }
     }
     fun toggleTeamFollow(teamExtId: Int, sport: String) {
         viewModelScope.launch { favorites.toggleTeamByExternal(teamExtId, sport) }
@@ -49,6 +49,6 @@ class ProfileVm @Inject constructor(
      * Omitted details fall back to empty strings and "Football".
      */
     fun setPlayerNotif(playerId: Int, types: List<String>, name: String = "", photo: String = "", sport: String = "Football") {
-        viewModelScope.launch { favorites.setPlayerNotif(playerId, types, name, photo, sport) }
+        viewModelScope.launch { favorites.setPlayerNotif(playerId, types, name, sport = sport) }
     }
 }

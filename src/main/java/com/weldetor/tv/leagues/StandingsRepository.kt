@@ -55,7 +55,7 @@ class StandingsRepository @Inject constructor(
          * A getter, so each fetch builds the URL from the current activeDataRepo value.
          */
         private val CDN_URL: String
-            get() = Obfuscated.activeDataRepo.let {
+            get() = Obfuscated.getActiveDataRepo().let {
                 "https://cdn.jsdelivr.net/gh/${it}@main/standings.json"
             }
     }

@@ -12,7 +12,7 @@ enum TeamTab {
    * Built once from values() in declaration order, so reordering the constants reorders
    * getEntries().
    */
-  private static final EnumEntries<TeamTab> $ENTRIES = e2.n_2.i(values());
+  private static final EnumEntries<TeamTab> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<TeamTab> getEntries() {
     return $ENTRIES;

@@ -1,9 +1,11 @@
 package com.weldetor.tv.leagues
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /** Exposes the cached top-leagues payload. */
+@HiltViewModel
 class TopLeaguesViewModel @Inject constructor(
     private val repo: TopLeaguesRepository,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,22 +8,22 @@ import com.weldetor.tv.leagues.CricketStandingsApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the cricket standings API. No instance is kept, so every get reads both providers again
  * and calls the module afresh.
  */
-public final class StandingsModule_ProvideCricketStandingsApiFactory implements c_2 {
+public final class StandingsModule_ProvideCricketStandingsApiFactory implements Factory<CricketStandingsApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideCricketStandingsApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideCricketStandingsApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideCricketStandingsApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideCricketStandingsApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideCricketStandingsApiFactory(ctxProvider, provider);
     }
 
@@ -31,9 +31,9 @@ public final class StandingsModule_ProvideCricketStandingsApiFactory implements 
      * Static so code already holding a context and json value gets the same result without
      * building providers.
      */
-    public static CricketStandingsApi provideCricketStandingsApi(Context context, M8.c_2 json) {
+    public static CricketStandingsApi provideCricketStandingsApi(Context context, kotlinx.serialization.json.Json json) {
         CricketStandingsApi provideCricketStandingsApi = StandingsModule.INSTANCE.provideCricketStandingsApi(context, json);
-        a_2.i(provideCricketStandingsApi);
+        Preconditions.checkNotNullFromProvides(provideCricketStandingsApi);
         return provideCricketStandingsApi;
     }
 

@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,31 +8,31 @@ import com.weldetor.tv.leagues.FixturesApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the fixtures API. Nothing is stored beyond the two providers, which get queries again
  * on each call.
  */
-public final class StandingsModule_ProvideFixturesApiFactory implements c_2 {
+public final class StandingsModule_ProvideFixturesApiFactory implements Factory<FixturesApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideFixturesApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideFixturesApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideFixturesApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideFixturesApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideFixturesApiFactory(ctxProvider, provider);
     }
 
     /**
      * Callable without an instance when the context and json value are already at hand.
      */
-    public static FixturesApi provideFixturesApi(Context context, M8.c_2 json) {
+    public static FixturesApi provideFixturesApi(Context context, kotlinx.serialization.json.Json json) {
         FixturesApi provideFixturesApi = StandingsModule.INSTANCE.provideFixturesApi(context, json);
-        a_2.i(provideFixturesApi);
+        Preconditions.checkNotNullFromProvides(provideFixturesApi);
         return provideFixturesApi;
     }
 

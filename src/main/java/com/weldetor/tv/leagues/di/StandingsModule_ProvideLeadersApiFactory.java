@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,31 +8,31 @@ import com.weldetor.tv.leagues.LeadersApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the leaders API. Each get reads both providers afresh and asks the module for a new
  * result.
  */
-public final class StandingsModule_ProvideLeadersApiFactory implements c_2 {
+public final class StandingsModule_ProvideLeadersApiFactory implements Factory<LeadersApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideLeadersApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideLeadersApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideLeadersApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideLeadersApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideLeadersApiFactory(ctxProvider, provider);
     }
 
     /**
      * Static route to the module call for callers that have the arguments directly.
      */
-    public static LeadersApi provideLeadersApi(Context context, M8.c_2 json) {
+    public static LeadersApi provideLeadersApi(Context context, kotlinx.serialization.json.Json json) {
         LeadersApi provideLeadersApi = StandingsModule.INSTANCE.provideLeadersApi(context, json);
-        a_2.i(provideLeadersApi);
+        Preconditions.checkNotNullFromProvides(provideLeadersApi);
         return provideLeadersApi;
     }
 

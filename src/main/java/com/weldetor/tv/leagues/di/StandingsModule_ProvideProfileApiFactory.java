@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,21 +8,21 @@ import com.weldetor.tv.leagues.ProfileApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the profile API. The class keeps only the two providers, which every get reads again.
  */
-public final class StandingsModule_ProvideProfileApiFactory implements c_2 {
+public final class StandingsModule_ProvideProfileApiFactory implements Factory<ProfileApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideProfileApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideProfileApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideProfileApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideProfileApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideProfileApiFactory(ctxProvider, provider);
     }
 
@@ -30,9 +30,9 @@ public final class StandingsModule_ProvideProfileApiFactory implements c_2 {
      * Static so the module call can be made without providers when the context and json value are
      * known.
      */
-    public static ProfileApi provideProfileApi(Context context, M8.c_2 json) {
+    public static ProfileApi provideProfileApi(Context context, kotlinx.serialization.json.Json json) {
         ProfileApi provideProfileApi = StandingsModule.INSTANCE.provideProfileApi(context, json);
-        a_2.i(provideProfileApi);
+        Preconditions.checkNotNullFromProvides(provideProfileApi);
         return provideProfileApi;
     }
 

@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,22 +8,22 @@ import com.weldetor.tv.leagues.SeasonTableApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the season table API. No result is held here, since each get fetches both providers and
  * calls the module again.
  */
-public final class StandingsModule_ProvideSeasonTableApiFactory implements c_2 {
+public final class StandingsModule_ProvideSeasonTableApiFactory implements Factory<SeasonTableApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideSeasonTableApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideSeasonTableApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideSeasonTableApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideSeasonTableApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideSeasonTableApiFactory(ctxProvider, provider);
     }
 
@@ -31,9 +31,9 @@ public final class StandingsModule_ProvideSeasonTableApiFactory implements c_2 {
      * Static entry for callers already holding the context and json value, with no factory
      * instance needed.
      */
-    public static SeasonTableApi provideSeasonTableApi(Context context, M8.c_2 json) {
+    public static SeasonTableApi provideSeasonTableApi(Context context, kotlinx.serialization.json.Json json) {
         SeasonTableApi provideSeasonTableApi = StandingsModule.INSTANCE.provideSeasonTableApi(context, json);
-        a_2.i(provideSeasonTableApi);
+        Preconditions.checkNotNullFromProvides(provideSeasonTableApi);
         return provideSeasonTableApi;
     }
 

@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,31 +8,31 @@ import com.weldetor.tv.leagues.StandingsApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the standings API. The class holds only the two providers, and every get queries both
  * before calling the module.
  */
-public final class StandingsModule_ProvideStandingsApiFactory implements c_2 {
+public final class StandingsModule_ProvideStandingsApiFactory implements Factory<StandingsApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideStandingsApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideStandingsApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideStandingsApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideStandingsApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideStandingsApiFactory(ctxProvider, provider);
     }
 
     /**
      * Static path to the module call for callers that already have both arguments.
      */
-    public static StandingsApi provideStandingsApi(Context context, M8.c_2 json) {
+    public static StandingsApi provideStandingsApi(Context context, kotlinx.serialization.json.Json json) {
         StandingsApi provideStandingsApi = StandingsModule.INSTANCE.provideStandingsApi(context, json);
-        a_2.i(provideStandingsApi);
+        Preconditions.checkNotNullFromProvides(provideStandingsApi);
         return provideStandingsApi;
     }
 

@@ -1,6 +1,6 @@
 package com.weldetor.tv.leagues.di;
 
-import U7.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,31 +8,31 @@ import com.weldetor.tv.leagues.TopLeaguesApi;
 
 import javax.inject.Provider;
 
-import n8.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the top leagues API. Each get fetches the context and json value afresh, so nothing
  * built earlier is reused here.
  */
-public final class StandingsModule_ProvideTopLeaguesApiFactory implements c_2 {
+public final class StandingsModule_ProvideTopLeaguesApiFactory implements Factory<TopLeaguesApi> {
     private final Provider<Context> ctxProvider;
-    private final Provider<M8.c_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    public StandingsModule_ProvideTopLeaguesApiFactory(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public StandingsModule_ProvideTopLeaguesApiFactory(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         this.ctxProvider = ctxProvider;
         this.jsonProvider = provider;
     }
 
-    public static StandingsModule_ProvideTopLeaguesApiFactory create(Provider<Context> ctxProvider, Provider<M8.c_2> provider) {
+    public static StandingsModule_ProvideTopLeaguesApiFactory create(Provider<Context> ctxProvider, Provider<kotlinx.serialization.json.Json> provider) {
         return new StandingsModule_ProvideTopLeaguesApiFactory(ctxProvider, provider);
     }
 
     /**
      * Static so the same module call works without building providers first.
      */
-    public static TopLeaguesApi provideTopLeaguesApi(Context context, M8.c_2 json) {
+    public static TopLeaguesApi provideTopLeaguesApi(Context context, kotlinx.serialization.json.Json json) {
         TopLeaguesApi provideTopLeaguesApi = StandingsModule.INSTANCE.provideTopLeaguesApi(context, json);
-        a_2.i(provideTopLeaguesApi);
+        Preconditions.checkNotNullFromProvides(provideTopLeaguesApi);
         return provideTopLeaguesApi;
     }
 

@@ -1,0 +1,9 @@
+package com.weldetor.tv.leagues
+
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface StandingsApi {
+    @GET
+    suspend fun fetch(@Url url: String): StandingsPayload
+}
