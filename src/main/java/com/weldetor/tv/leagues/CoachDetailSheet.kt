@@ -71,7 +71,7 @@ fun CoachDetailSheet(
                 // at the left edge.
                 if (c?.photo != null && !c.photo.isBlank()) {
                     TeamLogo(
-                        logoUrl = c.photo,
+                        url = c.photo,
                         size = 72.dp,
                     )
                     Spacer(Modifier.width(16.dp))
@@ -101,7 +101,7 @@ fun CoachDetailSheet(
                         Row(modifier = Modifier.padding(top = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                             val teamLogo = c?.teamLogo
                             if (teamLogo != null && !teamLogo.isBlank()) {
-                                TeamLogo(logoUrl = c?.teamLogo, size = 16.dp)
+                                TeamLogo(url = c?.teamLogo, size = 16.dp)
                                 Spacer(Modifier.width(4.dp))
                             }
                             Text(
@@ -144,7 +144,7 @@ fun CoachDetailSheet(
                             // Rows without a logo drop the spacer too, so the team name stays
                             // aligned to the start.
                             if (!step.team.logo.isBlank()) {
-                                TeamLogo(logoUrl = step.team.logo, size = 32.dp)
+                                TeamLogo(url = step.team.logo, size = 32.dp)
                                 Spacer(Modifier.width(12.dp))
                             }
                             Column(modifier = Modifier.weight(1f)) {

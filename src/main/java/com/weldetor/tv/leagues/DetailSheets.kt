@@ -56,142 +56,15 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.weldetor.tv.ui.component.TeamLogo
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun FifaRankingSheet(gender: String, highlightRank: Int, onDismiss: () -> Unit) {
-    // skipPartiallyExpanded makes the sheet open straight to full height, with no half-open stop.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val vm: ProfileVm = viewModel()
-    val payload by vm.repo.fifaRanking.collectAsState()
-    val listState = rememberLazyListState()
-    // Clearing before loading sets the payload to null, so the sheet shows "Loading…" instead of
-    // the previous gender's list while the new one is fetched.
-    LaunchedEffect(gender) {
-        vm.repo.clearFifaRanking()
-        vm.repo.loadFifaRanking(gender)
-    }
-    // Once the ranking arrives, scroll so the highlighted nation sits two rows below the top.
-    LaunchedEffect(payload) {
-        val index = payload?.ranking?.indexOfFirst { it.rank == highlightRank } ?: -1
-        // The first three rows are already visible, so only later indices scroll. For example,
-        // index 10 scrolls to item 8. A missing payload or an unmatched rank gives -1, so nothing
-        // scrolls.
-        if (index > 2) {
-            listState.animateScrollToItem(index - 2)
-        }
-    }
-    // Dismissing also clears the ranking, so the next opening starts from the loading state rather
-    // than stale rows.
-    ModalBottomSheet(
-        onDismissRequest = {
-            vm.repo.clearFifaRanking()
-            onDismiss()
-        },
-        modifier = Modifier.statusBarsPadding(),
-        sheetState = sheetState,
-        containerColor = Color(0xFF0D1F0D),
-    ) {
-        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 12.dp)) {
-            ProfileSectionTitle("FIFA RANKING · ${gender.uppercase()}", color = ACCENT)
-            val rows = payload?.ranking
-            // Null means not yet loaded. An empty list renders an empty LazyColumn, not this hint.
-            if (rows == null) {
-                EmptyHint("Loading…")
-            } else {
-                androidx.compose.foundation.lazy.LazyColumn(
-                    state = listState,
-                    modifier = Modifier.fillMaxWidth(),
-                ) {
-                    items(rows.size) { idx ->
-                        val rankRow = rows[idx]
-                        // Every row whose rank equals highlightRank gets bold text and the accent
-                        // colour, so tied ranks are all highlighted while the scroll targets only
-                        // the first match.
-                        Text(
-                            text = "${rankRow.rank}  ${rankRow.name}",
-                            fontSize = 12.sp,
-                            fontWeight = if (rankRow.rank == highlightRank) FontWeight.Bold else FontWeight.Normal,
-                            color = if (rankRow.rank == highlightRank) ACCENT else Color.White,
-                            modifier = Modifier.padding(vertical = 6.dp),
-                        )
-                    }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun FixtureRow(item: FixtureItem, teamId: Int) {
-    // A fixture counts as played only when both scores are present. With either score null, the
-    // row still shows the kickoff time and "vs".
-    val played = item.goals.home != null && item.goals.away != null
-    val isHome = item.home.id == teamId
-    // Keyed on the date, so the date string is formatted again only when the fixture's date
-    // changes.
-    val (datePart, timePart) = remember(item.date) { fmtFixtureDate(item.date) }
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(vertical = 9.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(modifier = Modifier.width(58.dp)) {
-            Text(
-                text = datePart,
-                color = Color.White.copy(alpha = 0.7f),
-                fontSize = 10.sp,
-                fontWeight = FontWeight.SemiBold,
-            )
-            // Played fixtures replace the kickoff time with the status text.
-            Text(
-                text = if (played) item.status else timePart,
-                color = Color.White.copy(alpha = 0.4f),
-                fontSize = 9.sp,
-            )
-        }
-        Text(
-            text = item.home.name,
-            modifier = Modifier.weight(1f),
-            color = Color.White,
-            fontSize = 12.sp,
-            fontWeight = if (isHome) FontWeight.Bold else FontWeight.Medium,
-            textAlign = TextAlign.End,
-            maxLines = 1,
-        )
-        Spacer(modifier = Modifier.width(6.dp))
-        TeamLogo(url = item.home.logo, size = 20.dp)
-        // The score chip gets its background only for played fixtures. Otherwise "vs" sits on a
-        // transparent box with the same padding, so the columns stay aligned.
-        Box(
-            modifier = Modifier
-                .padding(horizontal = 6.dp)
-                .clip(RoundedCornerShape(5.dp))
-                .background(if (played) Color(0xFF1B2236) else Color.Transparent)
-                .padding(horizontal = 8.dp, vertical = 3.dp),
-        ) {
-            Text(
-                text = if (played) "${item.goals.home}-${item.goals.away}" else "vs",
-                color = Color.White,
-                fontSize = 12.sp,
-                fontWeight = FontWeight.Bold,
-            )
-        }
-        TeamLogo(url = item.away.logo, size = 20.dp)
-        Spacer(modifier = Modifier.width(6.dp))
-        // The away name is bold whenever teamId is not the home id. That includes fixtures where
-        // teamId matches neither side.
-        Text(
-            text = item.away.name,
-            modifier = Modifier.weight(1f),
-            color = Color.White,
-            fontSize = 12.sp,
-            fontWeight = if (isHome) FontWeight.Medium else FontWeight.Bold,
-            textAlign = TextAlign.Start,
-            maxLines = 1,
-        )
-    }
-    HorizontalDivider(thickness = 0.3.dp, color = Color.White.copy(alpha = 0.06f))
-}
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import com.weldetor.tv.R
 
 @Composable
 private fun tabPill(
@@ -893,6 +766,160 @@ private fun TeamTableCard(row: StandingRow?, table: List<StandingRow>?) {
                             color = if (isFav) ACCENT else Color.White,
                             textAlign = TextAlign.End, modifier = Modifier.width(40.dp))
                     }
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+private fun PlayerDetailSheetBody(
+    playerPayload: PlayerProfilePayload?,
+    leader: PlayerLeader?,
+    profile: PlayerProfile?,
+    photo: String,
+    name: String,
+    sport: String,
+    isFollowed: Boolean,
+    signedIn: Boolean,
+    vm: ProfileVm,
+    playerId: Int,
+    playerLoading: Boolean,
+    followedTypes: List<String>,
+    onSetShowNotif: (Boolean) -> Unit,
+    onSetPendingAction: ((() -> Unit)?) -> Unit,
+    selectedTab: PlayerTab,
+    onSelectTab: (PlayerTab) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        // Weight lets the list take the sheet's remaining height so it scrolls instead of
+        // overflowing.
+        LazyColumn(Modifier.weight(1f),
+            contentPadding = PaddingValues(PaddingTokens.Medium)) {
+            // Header: photo + name + follow button
+            item {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    AsyncImage(
+                        model = ImageRequest.Builder(LocalContext.current)
+                            .data(getPlayerPhotoUrl(photo))
+                            .crossfade(true)
+                            .build(),
+                        contentDescription = name,
+                        contentScale = ContentScale.Fit,
+                        modifier = Modifier.size(AppIcon.Avatar).clip(CircleShape).background(Color(Colors.Surface)),
+                        error = ColorPainter(Color(Colors.Surface)),
+                        placeholder = ColorPainter(Color(Colors.Surface)),
+                    )
+                    androidx.compose.foundation.layout.Spacer(Modifier.width(SpacingTokens.Medium))
+                    Column(Modifier.weight(1f)) {
+                        Text(name, style = TextStyle(fontSize = TypeScale.Type.Title, fontWeight = FontWeight.Black, color = Color(Colors.TextPrimary)))
+                        profile?.position?.let {
+                            Text(it, style = TextStyle(fontSize = TypeScale.Type.BodySmall, color = Color(Colors.TextSecondary)))
+                        }
+                    }
+                    FollowButton(
+                        isFollowed = isFollowed,
+                        onClick = {
+                            if (signedIn) {
+                                // Players without an id fall back to a name-only favorite.
+                                if (playerId > 0) vm.togglePlayerFavorite(playerId, name, photo, sport)
+                                else vm.toggleFavorite(FavoriteType.PLAYER, name)
+                                // Makes this branch Unit-typed like the else branch.
+                                Unit
+                            } else onSetPendingAction { if (playerId > 0) vm.togglePlayerFavorite(playerId, name, photo, sport) }
+                        },
+                    )
+                    // Notification settings exist only for followed players of a signed-in user;
+                    // the bell is highlighted once any type is saved.
+                    if (isFollowed && signedIn) {
+                        androidx.compose.foundation.layout.Spacer(Modifier.width(SpacingTokens.XSmall))
+                        PillButton(icon = R.drawable.ic_bell, label = "Notifications", onClick = { onSetShowNotif(true) }, active = followedTypes.isNotEmpty())
+                    }
+                }
+            }
+            // Sticky tab bar
+            item {
+                StickyTabBar(
+                    selected = selectedTab,
+                    onSelect = onSelectTab,
+                )
+            }
+            // Show loading during player fetch
+            if (playerLoading) {
+                item {
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(PaddingTokens.Huge),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        CircularProgressIndicator(
+                            color = Color(Colors.Accent),
+                            strokeWidth = 3.dp,
+                            modifier = Modifier.size(AppIcon.Loader),
+                        )
+                    }
+                }
+            } else {
+                // A finished load with no payload, including ids that were never fetched, shows
+                // the empty state.
+                if (playerPayload == null) {
+                    item { EmptyState(R.drawable.ic_list, Strings.NoMatchesYet, Strings.SeasonNext) }
+                } else {
+                    when (selectedTab) {
+                        PlayerTab.STATS -> playerStatsTab(playerPayload, leader)
+                        PlayerTab.INFO -> playerInfoTab(leader, profile, playerPayload)
+                        PlayerTab.ALL_TIME -> playerAllTimeTab(playerPayload)
+                    }
+                }
+            }
+            item {
+                AttributionFooter(
+                    showApiFootball = playerPayload?.let { it.profile != null || it.stats.isNotEmpty() } == true,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun TeamProfileHeader(
+    payload: TeamProfilePayload?,
+    tab: TeamTab,
+    isFav: Boolean,
+    onSelect: (Int) -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column {
+            if (payload != null) TeamOverview(
+                row = payload.row,
+                payload = payload,
+                isFav = isFav,
+                fixtures = emptyList(),
+                fixturesLoading = emptyList(),
+            )
+        }
+    }
+}
+
+@Composable
+private fun TeamSquadList(players: List<SquadPlayer>, onPlayerClick: (SquadPlayer) -> Unit) {
+    // Blank positions are collected under "Other"
+    val byPosition = players.groupBy { player ->
+        val position = player.position
+        if (position.isBlank()) "Other" else position
+    }
+    // Fixed display order. A group whose key is not in this list is not rendered.
+    val order = listOf("Goalkeeper", "Defender", "Midfielder", "Attacker", "Other")
+    LazyColumn(modifier = Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
+        order.forEach { position ->
+            val group = byPosition[position].orEmpty()
+            // Empty groups get no header.
+            if (group.isNotEmpty()) {
+                item { Text(position) }
+                items(group) { player ->
+                    Text(player.name, modifier = Modifier.clickable { onPlayerClick(player) })
                 }
             }
         }

@@ -20,7 +20,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,7 +37,7 @@ internal fun ColumnScope.FifaRankingSheetContent(
     gender: String,
     listState: LazyListState,
     highlightRank: Int,
-    payload: MutableState<FifaRankingPayload?>,
+    payload: State<FifaRankingPayload?>,
 ) {
     SheetWhiteStatusBar()
     Column(

@@ -274,11 +274,11 @@ fun LeagueDetailScreen(
                     }
                     cricket != null -> CricketTable(cricket)
                 }
-                DetailTab.FIXTURES -> FixturesTab(fixtures, fixturesLoading, fixturesError)
-                DetailTab.KNOCKOUT -> KnockoutTab(fixtures, groupCount)
+                DetailTab.FIXTURES -> FixturesContent(fixtures, fixturesLoading, fixturesError)
+                DetailTab.KNOCKOUT -> KnockoutContent(fixtures, fixturesLoading, groupCount, fixturesError) { tab = DetailTab.TABLE }
                 DetailTab.SCORERS -> LeaderList(leaders?.scorers.orEmpty(), false) { selectedPlayer = it }
                 DetailTab.ASSISTS -> LeaderList(leaders?.assists.orEmpty(), true) { selectedPlayer = it }
-                DetailTab.SEASONS -> SeasonsTab(seasons, seasonsLoading, seasonsError) { selectedSeason = it }
+                DetailTab.SEASONS -> SeasonsContent(seasons, seasonsLoading, seasonsError) { selectedSeason = it }
             }
         }
     }
@@ -289,7 +289,9 @@ fun LeagueDetailScreen(
             team.name,
             team.logo,
             onDismiss = { selectedTeam = null },
-            onPlayerClick = { playerId ->
+            league = football?.externalLeagueId ?: 0,
+            season = football?.season ?: 0,
+            onSelect = { playerId ->
                 selectedTeam = null
                 selectedPlayer = PlayerLeader(playerId = playerId)
             }
@@ -304,8 +306,7 @@ fun LeagueDetailScreen(
             leagueNotif[leagueId] ?: emptyList(),
             false,
             { types -> standingsVm.setLeagueNotif(leagueId, sport, types) },
-            { showNotif = false },
-            isLeague = true
+            { showNotif = false }
         )
     }
     pendingAuth?.let { action ->
@@ -677,7 +678,7 @@ internal fun LeaderList(
                         maxLines = 1
                     )
                     Text(
-                        p.teamName.orEmpty(),
+                        p.team.name,
                         color = Color.White.copy(alpha = 0.6f),
                         fontSize = 10.sp,
                         maxLines = 1

@@ -52,8 +52,6 @@ import java.util.Date
 import java.util.Locale
 
 private val BG = Color(0xFF080F08)
-private val CARD = Color(0xFF14241A)
-private val GOLD = Color(0xFF22C10C)
 private val LIVE = Color(0xFF43A047)
 
 // --- Fixtures ---

@@ -60,8 +60,6 @@ import coil.compose.AsyncImage
 import com.weldetor.tv.ui.theme.primaryColor
 
 private val BG = Color(0xFF080F08)
-private val CARD = Color(0xFF14241A)
-internal val GOLD = Color(0xFF22C10C)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -206,7 +204,7 @@ fun LeaguesHubScreen(
                                 if (query.isBlank() && topLeagues.isNotEmpty()) {
                                     item { TopLeaguesHeader(topLeagues.size) }
                                     items(topLeagues) { league ->
-                                        TopLeagueRow(league) { onLeagueClick(league.id, league.name.trim()) }
+                                        TopLeagueRow(league) { onLeagueClick(followKey(LeagueSport.FOOTBALL, league.id), league.name.trim()) }
                                     }
                                 }
                                 if (query.isBlank() && followingFootball.isNotEmpty()) {

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -72,7 +74,7 @@ internal class NotificationSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = U8.g_2.z(),
+                    imageVector = Icons.Filled.Notifications,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = if (enabled.value) primaryColor else textPri.copy(alpha = 0.6f)

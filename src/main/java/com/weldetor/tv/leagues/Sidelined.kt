@@ -9,5 +9,6 @@ import kotlinx.serialization.Serializable
 data class Sidelined(
     val type: String = "",
     val start: String = "",
-    val end: String = ""
+    val end: String = "",
+    val note: String = ""
 )

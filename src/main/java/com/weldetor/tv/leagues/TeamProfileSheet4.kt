@@ -37,7 +37,7 @@ import com.weldetor.tv.ui.component.TeamLogo
  * Renders the team profile sheet body. It holds State references rather than values, so each
  * .value read during composition makes this content recompose when that state changes.
  */
-private class TeamProfileSheet4(
+internal class TeamProfileSheet4(
     private val isFootball: Boolean,
     private val profile: State<TeamProfilePayload?>,
     private val teamExtId: Int,
@@ -332,7 +332,7 @@ private class TeamProfileSheet4(
                     TeamTab.SQUAD -> {
                         TeamSquadList(
                             profile.value?.squad ?: emptyList(),
-                            onPlayerClick
+                            { onPlayerClick(it.id) }
                         )
                     }
                 }
