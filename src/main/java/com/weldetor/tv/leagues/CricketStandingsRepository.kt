@@ -1,6 +1,7 @@
 package com.weldetor.tv.leagues
 
 import android.util.Log
+import com.weldetor.tv.core.network.ApiConfig
 import com.weldetor.tv.security.Obfuscated
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -65,6 +66,6 @@ class CricketStandingsRepository @Inject constructor(
          * A getter, so each fetch builds the URL from the current activeDataRepo.
          */
         val CDN_URL: String
-            get() = Obfuscated.getActiveDataRepo().let { "https://cdn.jsdelivr.net/gh/$it@main/standings_cricket.json" }
+            get() = Obfuscated.activeDataRepo.let { "${ApiConfig.cdnUrl}gh/$it@main/standings_cricket.json" }
     }
 }

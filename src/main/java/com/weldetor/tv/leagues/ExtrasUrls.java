@@ -15,7 +15,7 @@ public final class ExtrasUrls {
      * jsDelivr path is pinned to the main branch.
      */
     private final String getCDN() {
-        return "https://cdn.jsdelivr.net/gh/" + Obfuscated.INSTANCE.getActiveDataRepo() + "@main";
+        return ApiConfig.INSTANCE.getCdnUrl() + "gh/" + Obfuscated.INSTANCE.getActiveDataRepo() + "@main";
     }
 
     private final String getOrigin() {

@@ -1,6 +1,7 @@
 package com.weldetor.tv.leagues
 
 import android.util.Log
+import com.weldetor.tv.core.network.ApiConfig
 import com.weldetor.tv.security.Obfuscated
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class LeadersRepository @Inject constructor(
         private const val TAG = "LeadersRepository"
 
         private fun getCDN_URL(): String {
-            return "https://cdn.jsdelivr.net/gh/${Obfuscated.getActiveDataRepo()}@main/topscorers.json"
+            return "${ApiConfig.cdnUrl}gh/${Obfuscated.activeDataRepo}@main/topscorers.json"
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.weldetor.tv.leagues
 
 import android.util.Log
+import com.weldetor.tv.core.network.ApiConfig
 import com.weldetor.tv.security.Obfuscated
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -55,8 +56,8 @@ class StandingsRepository @Inject constructor(
          * A getter, so each fetch builds the URL from the current activeDataRepo value.
          */
         private val CDN_URL: String
-            get() = Obfuscated.getActiveDataRepo().let {
-                "https://cdn.jsdelivr.net/gh/${it}@main/standings.json"
+            get() = Obfuscated.activeDataRepo.let {
+                "${ApiConfig.cdnUrl}gh/${it}@main/standings.json"
             }
     }
 }

@@ -42,7 +42,7 @@ internal object StandingsModule {
         context: Context,
         json: Json,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://cdn.jsdelivr.net/")
+        .baseUrl(ApiConfig.cdnUrl)
         .client(
             SecureHttpClientFactory.forOurHosts(context).build(),
         )
