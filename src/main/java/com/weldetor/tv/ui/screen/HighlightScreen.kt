@@ -263,6 +263,7 @@ private fun HighlightScreen(
             coroutineScope.launch {
                 val result = snackbarHostState.showSnackbar(
                     message = state.message ?: "Unknown error",
+                    actionLabel = "Retry",
                     duration = SnackbarDuration.Long
                 )
                 if (result == SnackbarResult.ActionPerformed) onRefresh()
@@ -341,7 +342,7 @@ private fun HighlightScreen(
                                                         0
                                                     )
                                                 }
-                                                navigateToPlayerWithAd(context, links)
+                                                context.navigateToPlayerWithAd(links)
                                             }
                                     )
                                 }
