@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.weldetor.tv.R
@@ -75,7 +75,7 @@ fun PlayerDetailSheet(
 ) {
     // Opens straight to full height with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val vm: ProfileVm = viewModel()
+    val vm: ProfileVm = hiltViewModel()
     val playerPayload = vm.repo.player.collectAsState()
     val playerLoading = vm.repo.playerLoading.collectAsState()
     val favoriteKeys by vm.favoriteKeys.collectAsState()
@@ -1054,7 +1054,7 @@ fun TeamDetailSheet(
 ) {
     // With partial expansion skipped, the sheet opens straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val vm: ProfileVm = viewModel()
+    val vm: ProfileVm = hiltViewModel()
     val teamState by vm.repo.team.collectAsState()
     val teamLoading by vm.repo.teamLoading.collectAsState()
     var tab by remember { mutableStateOf(TeamTab.OVERVIEW) }
@@ -1406,7 +1406,7 @@ fun TeamProfileSheet(
     season: Int = 0,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val vm: ProfileVm = viewModel()
+    val vm: ProfileVm = hiltViewModel()
     val payload = vm.repo.team.collectAsState()
     val loading = vm.repo.teamLoading.collectAsState()
     val fixtures = vm.repo.fixtures.collectAsState()
@@ -1583,7 +1583,7 @@ private fun fmtFixtureDate(s: String): Pair<String, String> {
 internal fun FifaRankingSheet(gender: String, highlightRank: Int, onDismiss: () -> Unit) {
     // skipPartiallyExpanded makes the sheet open straight to full height, with no half-open stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val vm: ProfileVm = viewModel()
+    val vm: ProfileVm = hiltViewModel()
     val payload = vm.repo.fifaRanking.collectAsState()
     val listState = rememberLazyListState()
     // Clearing before loading sets the payload to null, so the sheet shows its spinner instead of
