@@ -165,7 +165,7 @@ class LiveScoreRepository @Inject constructor(
             get() = ApiConfig.baseUrl().trimEnd('/') + "/api/scores_realtime.php"
         /** jsDelivr CDN fallback. */
         private val CDN_URL: String
-            get() = "https://cdn.jsdelivr.net/gh/${Obfuscated.activeDataRepo}@main/scores.json"
+            get() = "${ApiConfig.cdnUrl}gh/${Obfuscated.activeDataRepo}@main/scores.json"
         private const val POLL_INTERVAL_MS = 15_000L
         private const val MAX_BACKOFF_MS = 120_000L   // never wait more than 2 min
     }
