@@ -37,7 +37,7 @@ class ProfileVm @Inject constructor(
      * cancelled if the ViewModel is cleared.
      */
     fun togglePlayer(playerId: Int, name: String, photo: String, sport: String) {
-        viewModelScope.launch { favorites.togglePlayerFavorite(playerId, name, "", sport) }
+        viewModelScope.launch { favorites.togglePlayerFavorite(playerId, name, photo, sport) }
     }
     fun toggleTeamFollow(teamExtId: Int, sport: String) {
         viewModelScope.launch { favorites.toggleTeamByExternal(teamExtId, sport) }
@@ -49,6 +49,6 @@ class ProfileVm @Inject constructor(
      * Omitted details fall back to empty strings and "Football".
      */
     fun setPlayerNotif(playerId: Int, types: List<String>, name: String = "", photo: String = "", sport: String = "Football") {
-        viewModelScope.launch { favorites.setPlayerNotif(playerId, types, name, sport = sport) }
+        viewModelScope.launch { favorites.setPlayerNotif(playerId, types, name, photo, sport) }
     }
 }
