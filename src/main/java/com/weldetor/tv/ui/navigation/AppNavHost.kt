@@ -4,7 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.weldetor.tv.ui.screen.CategoryScreenRoute
+import com.weldetor.tv.ui.screen.HighlightScreenRoute
+import com.weldetor.tv.ui.screen.LiveScreenRoute
+import com.weldetor.tv.ui.screen.MaintenanceScreen
+import com.weldetor.tv.ui.screen.PlaylistDetailScreen
+import com.weldetor.tv.ui.screen.PromoGateScreen
+import com.weldetor.tv.ui.screen.SearchScreen
+import com.weldetor.tv.ui.screen.SupportGateScreen
+import com.weldetor.tv.ui.screen.UpdateScreenRoute
 import com.weldetor.tv.ui.screen.splash.SplashScreen
 import com.weldetor.tv.ui.viewnodel.ChannelTabViewModel
 
@@ -22,5 +33,17 @@ fun AppNavHost(
 ) {
     NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
         composable<AppDestination.Splash> { SplashScreen() }
+        composable<AppDestination.LiveHome> { LiveScreenRoute(hiltViewModel()) }
+        composable<AppDestination.HighlightHome> { HighlightScreenRoute(hiltViewModel()) }
+        composable<AppDestination.CategoryHome> { CategoryScreenRoute(channelTabViewModel, navController) }
+        composable<AppDestination.Search> { SearchScreen(onBackClick, true, { navController.navigate(AppDestination.PlaylistDetail(it.id, it.name, it.logo, it.m3uUrl)) }, hiltViewModel()) }
+        composable<AppDestination.PlaylistDetail> { it.toRoute<AppDestination.PlaylistDetail>().let { r -> PlaylistDetailScreen(r.name, r.logo, r.m3uUrl, { navController.navigateUp() }, hiltViewModel()) } }
+        // A gate that is passed hands on to the Live tab, replacing the whole back stack.
+        composable<AppDestination.Maintenance> { MaintenanceScreen(it.toRoute<AppDestination.Maintenance>().message) { navController.leaveGate() } }
+        composable<AppDestination.Update> { it.toRoute<AppDestination.Update>().let { u -> UpdateScreenRoute(u.downloadUrl, u.webUrl, u.message, u.versionName) } }
+        composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate() } }
+        composable<AppDestination.SupportGate> { SupportGateScreen { navController.leaveGate() } }
     }
 }
+
+private fun NavHostController.leaveGate() = navigate(AppDestination.LiveHome) { popUpTo(graph.id) { inclusive = true } }
