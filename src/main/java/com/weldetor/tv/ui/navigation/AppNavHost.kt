@@ -38,12 +38,15 @@ fun AppNavHost(
         composable<AppDestination.CategoryHome> { CategoryScreenRoute(channelTabViewModel, navController) }
         composable<AppDestination.Search> { SearchScreen(onBackClick, true, { navController.navigate(AppDestination.PlaylistDetail(it.id, it.name, it.logo, it.m3uUrl)) }, hiltViewModel()) }
         composable<AppDestination.PlaylistDetail> { it.toRoute<AppDestination.PlaylistDetail>().let { r -> PlaylistDetailScreen(r.name, r.logo, r.m3uUrl, { navController.navigateUp() }, hiltViewModel()) } }
-        // A gate that is passed hands on to the Live tab, replacing the whole back stack.
-        composable<AppDestination.Maintenance> { MaintenanceScreen(it.toRoute<AppDestination.Maintenance>().message) { navController.leaveGate() } }
+        composable<AppDestination.Maintenance> { entry ->
+            MaintenanceScreen(entry.toRoute<AppDestination.Maintenance>().message) { navController.leaveGate<AppDestination.Maintenance>() }
+        }
         composable<AppDestination.Update> { it.toRoute<AppDestination.Update>().let { u -> UpdateScreenRoute(u.downloadUrl, u.webUrl, u.message, u.versionName) } }
-        composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate() } }
-        composable<AppDestination.SupportGate> { SupportGateScreen { navController.leaveGate() } }
+        composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate<AppDestination.PromoGate>() } }
+        composable<AppDestination.SupportGate> { SupportGateScreen { navController.leaveGate<AppDestination.SupportGate>() } }
     }
 }
 
-private fun NavHostController.leaveGate() = navigate(AppDestination.LiveHome) { popUpTo(graph.id) { inclusive = true } }
+/** A gate hands on to the Live tab and leaves the back stack. */
+private inline fun <reified T : Any> NavHostController.leaveGate() =
+    navigate(AppDestination.LiveHome) { popUpTo<T> { inclusive = true } }
