@@ -21,7 +21,10 @@ final class GateHandler implements Handler {
         if (!ex.path.equals("config.json") || !(overrides instanceof Map<?, ?> fields)) return null;
         JSONObject doc = new JSONObject(stub.readText("config.json"));
         JSONObject config = doc.getJSONObject("config");
-        fields.forEach((k, v) -> config.put(String.valueOf(k), v instanceof String s ? s.replace("$BASE/", stub.baseUrl()) : v));
+        for (Map.Entry<?, ?> f : fields.entrySet()) {
+            Object v = f.getValue();
+            config.put(String.valueOf(f.getKey()), v instanceof String s ? s.replace("$BASE/", stub.baseUrl()) : v);
+        }
         return Reply.json(doc);
     }
 }
