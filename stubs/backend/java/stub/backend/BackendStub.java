@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public final class BackendStub {
     /** One handler per area; a part adds its own with one line here. */
     static final List<Function<BackendStub, Handler>> HANDLERS = List.of(
-            CoreHandler::new, AuthHandler::new, ScoresHandler::new);
+            CoreHandler::new, AuthHandler::new, ScoresHandler::new, ConfigHandler::new);
 
     private static final Pattern CDN_PATH = Pattern.compile("^gh/(?:[^/@]*/[^/@]*)?(?:@[^/]+)?/(.*)$");
     private static final List<String> TEXT = List.of(".json", ".m3u", ".m3u8", ".xml", ".txt", ".php", ".html");

@@ -34,7 +34,7 @@ final class CoreHandler implements Handler {
             case "epg.xml":
                 return new Reply(200, "application/xml", epg().getBytes(StandardCharsets.UTF_8));
             case "api/country.php":
-                return Reply.json(country(ex.http.getRemoteAddress().getAddress().getHostAddress()));
+                return Reply.json(country(ex.params.getOrDefault("ip", ex.http.getRemoteAddress().getAddress().getHostAddress())));
             default:
                 return null;
         }
@@ -122,7 +122,7 @@ final class CoreHandler implements Handler {
         return new JSONObject().put("ok", false).put("error", "match " + id + " not found");
     }
 
-    /** The country of the caller's address, from ip_country.json (address → code, or "*"). */
+    /** The country of the address asked for ({@code ?ip=}) or else the caller's, from ip_country.json (address → code, or "*"). */
     JSONObject country(String address) throws Exception {
         JSONObject table = new JSONObject(stub.readText("ip_country.json"));
         return new JSONObject().put("country", table.optString(address, table.optString("*", "")));
