@@ -17,7 +17,7 @@ class ProfileVm @Inject constructor(
     val favorites: FavoriteRepository,
     authManager: AuthManager,
 ) : ViewModel() {
-    val favoriteKeys: StateFlow<Set<String>> = favorites.getFavorites()
+    val favoriteKeys: StateFlow<Set<String>> = favorites.favorites
     // Mirrors whether the user is currently signed in.
     val signedIn: StateFlow<Boolean> =
         MutableStateFlow(authManager.state.value is AuthState.SignedIn).also { flow ->
@@ -30,8 +30,8 @@ class ProfileVm @Inject constructor(
                 }
             }
         }
-    val teamNotif = favorites.getTeamNotif()
-    val playerNotif = favorites.getPlayerNotif()
+    val teamNotif = favorites.teamNotif
+    val playerNotif = favorites.playerNotif
     /**
      * Fire-and-forget: the write runs in viewModelScope, returns nothing to the caller, and is
      * cancelled if the ViewModel is cleared.

@@ -1,6 +1,7 @@
 package com.weldetor.tv.leagues
 
 import android.util.Log
+import com.weldetor.tv.core.network.ApiConfig
 import com.weldetor.tv.security.Obfuscated
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -56,7 +57,7 @@ class StandingsRepository @Inject constructor(
          */
         private val CDN_URL: String
             get() = Obfuscated.activeDataRepo.let {
-                "https://cdn.jsdelivr.net/gh/${it}@main/standings.json"
+                "${ApiConfig.cdnUrl}gh/${it}@main/standings.json"
             }
     }
 }
