@@ -38,7 +38,7 @@ class FavoriteRepositoryTest : BackendTest() {
         val authManager = AuthManager(context, ActivityProvider())
         val authRepository = AuthRepository(authManager, AuthModule.provideAuthApi(retrofit))
         val repo = FavoriteRepository(authManager, authRepository, AuthModule.provideFavoriteApi(retrofit))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         assertTrue(authRepository.signInWithGoogle(activity).isSuccess)
 
         // Arsenal by its external id: stored under its own id and sport, and after the sync by the external id too.
