@@ -6,6 +6,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import com.weldetor.tv.leagues.LeagueDetailScreen
+import com.weldetor.tv.leagues.LeagueSport
+import com.weldetor.tv.leagues.LeaguesHubScreen
 import com.weldetor.tv.ui.screen.MaintenanceScreen
 import com.weldetor.tv.ui.screen.PromoGateScreen
 import com.weldetor.tv.ui.screen.splash.SplashScreen
@@ -29,6 +32,14 @@ fun AppNavHost(
             MaintenanceScreen(entry.toRoute<AppDestination.Maintenance>().message) { navController.leaveGate<AppDestination.Maintenance>() }
         }
         composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate<AppDestination.PromoGate>() } }
+        // A hub row hands on its follow key "<sport>:<id>"; the route keeps the sport as text.
+        composable<AppDestination.StandingsHome> {
+            LeaguesHubScreen({ key, _ -> navController.navigate(AppDestination.LeagueDetail(key.substringBefore(':'), key.substringAfter(':').toInt())) })
+        }
+        composable<AppDestination.LeagueDetail> { entry ->
+            val route = entry.toRoute<AppDestination.LeagueDetail>()
+            LeagueDetailScreen(LeagueSport.valueOf(route.sport.uppercase()), route.leagueId, onBack = { navController.navigateUp() })
+        }
     }
 }
 
