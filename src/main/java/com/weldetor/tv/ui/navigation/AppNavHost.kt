@@ -7,6 +7,9 @@ import androidx.navigation.compose.NavHost
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import com.weldetor.tv.leagues.LeagueDetailScreen
+import com.weldetor.tv.leagues.LeagueSport
+import com.weldetor.tv.leagues.LeaguesHubScreen
 import com.weldetor.tv.ui.screen.CategoryScreenRoute
 import com.weldetor.tv.ui.screen.HighlightScreenRoute
 import com.weldetor.tv.ui.screen.LiveScreenRoute
@@ -44,6 +47,9 @@ fun AppNavHost(
         composable<AppDestination.Update> { it.toRoute<AppDestination.Update>().let { u -> UpdateScreenRoute(u.downloadUrl, u.webUrl, u.message, u.versionName) } }
         composable<AppDestination.PromoGate> { PromoGateScreen { navController.leaveGate<AppDestination.PromoGate>() } }
         composable<AppDestination.SupportGate> { SupportGateScreen { navController.leaveGate<AppDestination.SupportGate>() } }
+        // A hub row hands on its follow key "<sport>:<id>"; the route keeps the sport as text.
+        composable<AppDestination.StandingsHome> { LeaguesHubScreen({ key, _ -> navController.navigate(AppDestination.LeagueDetail(key.substringBefore(':'), key.substringAfter(':').toInt())) }) }
+        composable<AppDestination.LeagueDetail> { it.toRoute<AppDestination.LeagueDetail>().let { r -> LeagueDetailScreen(LeagueSport.valueOf(r.sport.uppercase()), r.leagueId, { navController.navigateUp() }) } }
     }
 }
 
