@@ -70,6 +70,8 @@ import com.weldetor.tv.auth.data.FollowedPlayer
 import com.weldetor.tv.auth.data.FollowedTeam
 import com.weldetor.tv.auth.data.SearchPlayer
 import com.weldetor.tv.auth.data.SearchTeam
+import com.weldetor.tv.leagues.PlayerDetailSheet
+import com.weldetor.tv.leagues.TeamProfileSheet
 import sports.sportLabel
 
 private val ACCENT = Color(0xFF22C10C)
@@ -149,6 +151,18 @@ fun FollowingScreenRoute(viewModel: FollowingViewModel = hiltViewModel()) {
             onToggleFollowPlayer = viewModel::togglePlayerFollow,
             onOpenPlayer = { playerProfile = PlayerProfileTarget(it.id, it.name, it.photo, it.sport) },
         )
+    }
+    teamProfile?.let { t ->
+        TeamProfileSheet(t.extId, t.name, t.logo, sportLabel(t.sport), onDismiss = {
+            teamProfile = null
+            viewModel.load()
+        })
+    }
+    playerProfile?.let { p ->
+        PlayerDetailSheet(p.playerId, fallbackName = p.name, fallbackPhoto = p.photo, sport = sportLabel(p.sport), onDismiss = {
+            playerProfile = null
+            viewModel.load()
+        })
     }
     gate.RenderSheet()
 }
