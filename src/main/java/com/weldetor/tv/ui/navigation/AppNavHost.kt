@@ -7,6 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import com.weldetor.tv.following.FollowingScreenRoute
 import com.weldetor.tv.leagues.LeagueDetailScreen
 import com.weldetor.tv.leagues.LeagueSport
 import com.weldetor.tv.leagues.LeaguesHubScreen
@@ -50,6 +51,7 @@ fun AppNavHost(
         // A hub row hands on its follow key "<sport>:<id>"; the route keeps the sport as text.
         composable<AppDestination.StandingsHome> { LeaguesHubScreen({ key, _ -> navController.navigate(AppDestination.LeagueDetail(key.substringBefore(':'), key.substringAfter(':').toInt())) }) }
         composable<AppDestination.LeagueDetail> { it.toRoute<AppDestination.LeagueDetail>().let { r -> LeagueDetailScreen(LeagueSport.valueOf(r.sport.uppercase()), r.leagueId, { navController.navigateUp() }) } }
+        composable<AppDestination.FollowingHome> { FollowingScreenRoute() }
     }
 }
 
