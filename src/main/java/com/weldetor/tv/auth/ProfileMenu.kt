@@ -49,7 +49,7 @@ import images.ResultUtils
  */
 @Composable
 fun ProfileMenu(
-  viewModel: AuthViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
+  viewModel: AuthViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
 ) {
   val authState by viewModel.authState.collectAsState()
   // remember keeps both flags across recompositions but not across configuration changes.

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 private const val TAG = "LiveScoreBadge"
 
@@ -36,7 +36,7 @@ fun LiveScoreBadge(
     awayTeam: String = "",
     fontSize: TextUnit = 14.sp,
     isLive: Boolean = false,
-    viewModel: LiveScoreViewModel = viewModel(),
+    viewModel: LiveScoreViewModel = hiltViewModel(),
 ) {
     // Keyed on Unit, so watching starts once when the badge enters composition and is not
     // restarted if the team ids change. Every start is paired with a stop on dispose.

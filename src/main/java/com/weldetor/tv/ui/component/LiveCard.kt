@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.weldetor.tv.R
 import com.weldetor.tv.core.database.entity.LiveEntity
@@ -225,7 +225,7 @@ private fun MatchStatus(entity: LiveEntity, modifier: Modifier = Modifier) {
     // The ViewModel is only requested for live matches that have at least one external team id.
     // For any other card `vm` is null, so `score` stays null and every provider-driven branch
     // below falls through to the server-side status.
-    val vm: LiveScoreViewModel? = if (isLive && hasExtIds) viewModel() else null
+    val vm: LiveScoreViewModel? = if (isLive && hasExtIds) hiltViewModel() else null
     val byTeamFlow = vm?.repo?.byTeam
     val byTeam = byTeamFlow?.collectAsState()?.value
     // `byTeam` is not read inside the block. It is a key only, so each new emission of the shared
