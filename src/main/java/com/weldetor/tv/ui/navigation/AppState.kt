@@ -39,8 +39,8 @@ class AppState(
     fun navigateToLevelDestination(topLevelDestination: TopLevelDestination) {
         // Configure top level navigation options, passed to every navigate() below
         val topLevelNavOptions = navOptions {
-            // Pop up to the start destination of the graph
-            popUpTo(navHostController.graph.findStartDestination().id) {
+            // Pop up to the graph's root: the launch code has already popped the start destination (Splash)
+            popUpTo(navHostController.graph.id) {
                 // Save the state of the popped destinations
                 saveState = true
             }
