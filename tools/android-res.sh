@@ -79,6 +79,9 @@ mkdir -p "$T/test-manifest"
 fb=$(cat "$T"/aar/main/*/AndroidManifest.xml 2>/dev/null | tr -s ' \n' ' ' | grep -o 'android:name="com.google.firebase.components:[A-Za-z0-9_.]*"' | sort -u \
      | sed 's#.*#<meta-data &  android:value="com.google.firebase.components.ComponentRegistrar"/>#' | tr -d '\n')
 [ -n "$fb" ] && fb="<service android:name=\"com.google.firebase.components.ComponentDiscoveryService\" android:exported=\"false\">$fb</service>"
+# Firebase sessions binds a lifecycle service that Robolectric connects with a null binder (an NPE on its threads,
+# which Crashlytics' handler turns into System.exit): the tests switch sessions off.
+fb+='<meta-data android:name="firebase_sessions_enabled" android:value="false"/>'
 sed "s#</application>#    <activity android:name=\"androidx.activity.ComponentActivity\" android:exported=\"true\"/>$fb\n    </application>#" \
   src/main/AndroidManifest.xml > "$T/test-manifest/AndroidManifest.xml"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"

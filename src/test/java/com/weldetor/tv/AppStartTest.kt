@@ -112,9 +112,7 @@ abstract class AppStartTest {
     @After
     fun noCrashes() {
         FirebaseApp.clearInstancesForTest()
-        // Robolectric connects every bound service with a null binder, so Firebase's session client
-        // fails on its own background threads; Android hands it the bound service.
-        val appCrashes = crashes.filterNot { (thread, e) -> thread.startsWith("Firebase Background Thread") && e is NullPointerException }
+        val appCrashes = crashes.toList()
         crashes.clear()
         appCrashes.firstOrNull()?.let { (thread, e) -> throw AssertionError("uncaught in $thread", e) }
     }
