@@ -97,7 +97,7 @@ internal fun MainAppContent(
     }
 
     LaunchedEffect(activity.pendingMatchId) { launchPendingMatch(activity, scope, context) }
-    LaunchedEffect(activity.pendingNotifScreen) { navigatePendingNotif(activity, appState) }
+    LaunchedEffect(activity.pendingNotifScreen, appState.getCurrentDestination()?.route) { navigatePendingNotif(activity, appState) }
     LaunchedEffect(Unit) { mainAppLaunch(scope, appState, activity, context, configViewModel) }
     LaunchedEffect(country) { topicForCountry(country) }
 
