@@ -1,10 +1,12 @@
 package com.weldetor.tv.security;
 
-import Z7.s_2;
-
 import android.os.Debug;
 
-import e1.u_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -12,11 +14,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Iterator;
-
-import t8.i_2;
-
-import u8.j_2;
-import u8.q;
 
 /**
  * Detects an attached debugger or a ptrace tracer.
@@ -43,34 +40,34 @@ public final class AntiDebug {
     private final boolean checkTracerPid() {
         try {
             File file = new File("/proc/self/status");
-            Charset charset = u8.a_2.a;
+            Charset charset = Charsets.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charset), 8192);
             boolean traced;
             try {
-                Iterator iterator = ((t8.a_2) i_2.t(new s_2(reader, 1))).iterator();
+                Iterator iterator = ((Sequence) TextStreamsKt.lineSequence(reader)).iterator();
                 String tracerLine = null;
                 // Stops at the first matching line. If no line matches, tracerLine stays null and
                 // the result is false.
                 while (iterator.hasNext()) {
                     String line = (String) iterator.next();
-                    if (q.C(line, "TracerPid:", false)) {
+                    if (StringsKt.startsWith(line, "TracerPid:", false)) {
                         tracerLine = line;
                         break;
                     }
                 }
                 Number pid;
-                // If q.D yields null for the text after the label, the process counts as not
+                // If toIntOrNull yields null for the text after the label, the process counts as not
                 // traced. Only a non-zero value counts as traced.
                 traced = tracerLine != null
-                        && (pid = q.D(j_2.p0(j_2.i0(tracerLine, "TracerPid:", tracerLine)).toString())) != null
+                        && (pid = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) StringsKt.substringAfter(tracerLine, "TracerPid:", tracerLine)).toString())) != null
                         && pid.intValue() != 0;
             } catch (Throwable e) {
                 // The error is rethrown after being handed on with the reader, and the outer catch
                 // turns it into false.
-                u_2.h(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
-            u_2.h(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return traced;
         } catch (Throwable e) {
             return false;
