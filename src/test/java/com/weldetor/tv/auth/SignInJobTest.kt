@@ -23,7 +23,11 @@ class SignInJobTest : AppStartTest() {
     @After fun noAccountNoNudge() {
         System.clearProperty("google.account")
         System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json")
-        // The fetched config outlives the test in this JVM: leave the default one behind.
+        fetchConfig()
+    }
+
+    /** The fetched config outlives a test in this JVM: start from (and leave behind) the one asked for. */
+    private fun fetchConfig() {
         val fetch = GlobalScope.async(Dispatchers.IO) { ConfigRepository.fetch() }
         settle { fetch.isCompleted }
     }
@@ -57,6 +61,7 @@ class SignInJobTest : AppStartTest() {
     @Test fun nudgeSignsInAndSignOutReturnsTheFollowingTabToItsPrompt() {
         System.setProperty("google.account", "fan.j12@example.com,Twelve Fan")
         System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json?with=nudge")
+        fetchConfig()
         launch()
         assertTrue("nudge: ${texts()}", settleUntilShown("Sign in to get alerts for your clubs."))
         settle(1_000)  // the sheet slides in
