@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import com.weldetor.tv.typeText
+import com.weldetor.tv.util.GateSession
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +63,7 @@ class SignInJobTest : AppStartTest() {
         System.setProperty("google.account", "fan.j12@example.com,Twelve Fan")
         System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json?with=nudge")
         fetchConfig()
+        GateSession.INSTANCE.fullScreenGateShown = false  // a gate of an earlier test in this JVM
         launch()
         assertTrue("nudge: ${texts()}", settleUntilShown("Sign in to get alerts for your clubs."))
         settle(1_000)  // the sheet slides in
