@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ internal fun MainAppContent(
 ) {
     // The migration, notice and Telegram dialogs are only considered on a home screen while online.
     if (appState.isHome() && isOnline.value) {
-        PlayerCheckDialog(context)
+        key(configViewModel.config) { PlayerCheckDialog(context) }
         if (showMigrationDialog.value) {
             MigrationDialogHost(ConfigRepository.getConfig()) { showMigrationDialog.value = false }
         }

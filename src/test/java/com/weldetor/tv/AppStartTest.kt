@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -76,6 +77,7 @@ abstract class AppStartTest {
 
     /** The activity in front after [launch]. */
     protected lateinit var activity: Activity
+    private var controller: ActivityController<Activity>? = null
 
     @Before
     fun pointAppAtBackend() {
@@ -122,6 +124,8 @@ abstract class AppStartTest {
      * as MainActivity does to TvActivity on a big screen.
      */
     protected fun launch(bigScreen: Boolean = false, intent: Intent = Intent()): Activity {
+        // A new start in the same test ends the activity an earlier launch left, with its windows.
+        controller?.pause()?.stop()?.destroy()
         if (bigScreen) {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television")
             // A TV reports its mode through UiModeManager too, which the qualifier does not reach.
@@ -130,6 +134,7 @@ abstract class AppStartTest {
         var next: Intent? = Intent(intent).setClass(context, MainActivity::class.java)
         while (next != null) {
             val controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            this.controller = controller
             activity = controller.get()
             next = if (activity.isFinishing) shadowOf(activity).nextStartedActivity else null
             // The activity that handed over goes away with its window, as Android ends a finished activity.
