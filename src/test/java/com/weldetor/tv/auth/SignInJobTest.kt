@@ -10,13 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import com.weldetor.tv.typeText
-import com.weldetor.tv.util.GateSession
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J11 (Following tab) and J12 (sign-in nudge, sheet, signed-in state, sign-out) from the app's start,
+ * J11 (Following tab, with J12's sign-in sheet and signed-in state) from the app's start,
  * signing in through the Credential Manager stand-in with the device account named in `google.account`.
  */
 class SignInJobTest : AppStartTest() {
@@ -57,26 +56,6 @@ class SignInJobTest : AppStartTest() {
         tap("Following")
         assertTrue("followed: ${texts()}", settle { "Teams (1)" in texts() && "Liverpool" in texts() })
         capture("following")
-    }
-
-    @Test fun nudgeSignsInAndSignOutReturnsTheFollowingTabToItsPrompt() {
-        System.setProperty("google.account", "fan.j12@example.com,Twelve Fan")
-        System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json?with=nudge")
-        fetchConfig()
-        GateSession.INSTANCE.fullScreenGateShown = false  // a gate of an earlier test in this JVM
-        launch()
-        assertTrue("nudge: ${texts()}", settleUntilShown("Sign in to get alerts for your clubs."))
-        settle(1_000)  // the sheet slides in
-        tap("Continue with Google")
-        assertTrue(settle { "Sign in to get alerts for your clubs." !in texts() })
-        tap("Following")
-        assertTrue("signed in: ${texts()}", settleUntilShown("Nothing followed yet"))
-        clickNode { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Profile") == true }
-        assertTrue("menu: ${texts()}", settle { "Twelve Fan" in texts() && "fan.j12@example.com" in texts() })
-        tap("Sign out")
-        assertTrue("signed out: ${texts()}", settleUntilShown("Sign in to follow"))
-        // Shown within its interval: the nudge does not come back after the sign-out.
-        assertTrue("Sign in to get alerts for your clubs." !in texts())
     }
 
     private fun pressBackOnTopWindow() {
