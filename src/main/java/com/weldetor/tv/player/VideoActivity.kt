@@ -16,6 +16,7 @@ import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.core.database.entity.LiveEntity
 import com.weldetor.tv.embed.EmbedConfig
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
+import com.weldetor.tv.ui.theme.STVTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -70,7 +71,9 @@ class VideoActivity : Hilt_VideoActivity() {
         }
 
         setContent {
-            PlayerScreenRoute(viewModel, inMultiWindowMode = isInMultiWindowMode)
+            STVTheme {
+                PlayerScreenRoute(viewModel, inMultiWindowMode = isInMultiWindowMode)
+            }
         }
     }
 
