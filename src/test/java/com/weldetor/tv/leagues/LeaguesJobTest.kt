@@ -6,10 +6,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.FirebaseAuth
 import com.weldetor.tv.semanticsNodes
 import com.weldetor.tv.ui.screen.PhoneJobTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,15 @@ import org.junit.Test
 /** J8 (leagues hub) and J9 (league detail) from the app's Leagues tab, against the stand-in's league data. */
 class LeaguesJobTest : PhoneJobTest() {
 
-    @After fun noAccount() { System.clearProperty("google.account") }
+    /**
+     * Sign-in and followed leagues outlive a test in this JVM (the auth stand-in keeps its user per app name, the
+     * store its DataStore; a sign-in sends the store's follows to the user's favourites): start and leave without.
+     */
+    @Before @After fun signedOutFollowingNone() {
+        System.clearProperty("google.account")
+        FirebaseAuth.getInstance().signOut()
+        runBlocking { FollowedLeaguesStore(context).reorder(emptyList()) }
+    }
 
     private fun openLeagues() {
         settleUntilShown("Leagues")
@@ -79,8 +89,6 @@ class LeaguesJobTest : PhoneJobTest() {
 
     @Test fun hubListsSearchesAndKeepsFollowedLeaguesInOrderAcrossARestart() {
         System.setProperty("google.account", "fan.j8@example.com,Eight Fan")
-        // Follows kept by earlier tests in this JVM (the store outlives an application): start from none.
-        runBlocking { FollowedLeaguesStore(context).reorder(emptyList()) }
         launch()
         openLeagues()
         // Top leagues from api/top_leagues.php, then the leagues of standings.json by country.
