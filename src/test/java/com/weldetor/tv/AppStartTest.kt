@@ -161,6 +161,10 @@ abstract class AppStartTest {
         wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
     }
 
+    /** Measures and lays out each window's Compose content, which Robolectric does only on drawing (lazy lists show stale items). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun layOut() = rootViews().forEach { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() } }
+
     /** The texts on screen, in every window (dialogs too): Compose semantics and plain TextViews. */
     protected fun texts(): List<String> {
         val out = mutableListOf<String>()
@@ -184,6 +188,7 @@ abstract class AppStartTest {
 
     /** Taps the centre of the (topmost) element showing [text], as a finger would. */
     protected fun tap(text: String) {
+        layOut()
         for (root in rootViews().reversed()) {
             val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue

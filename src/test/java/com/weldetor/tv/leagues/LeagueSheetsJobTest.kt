@@ -76,6 +76,9 @@ class LeagueSheetsJobTest : PhoneJobTest() {
         assertTrue("following: ${texts()}", settle { "Following" in texts().dropWhile { it != "England · Est. 1886" } })
         val favorite = synced("sheets.team@example.com").getJSONArray("favorites").getJSONObject(0)
         assertEquals("team" to 42, favorite.getString("fav_type") to favorite.getInt("ext_id"))
+        // A squad tile opens that player's detail in place of the team's.
+        tap("Bukayo Saka")
+        assertTrue("player: ${texts()}", settleUntilShown("Born 2001-09-05 · London"))
     }
 
     @Test fun playerDetailFromATopScorerShowsItsTabs() {

@@ -25,6 +25,7 @@ abstract class PhoneJobTest : AppStartTest() {
     }
 
     private fun nodes(): List<SemanticsNode> {
+        layOut()
         val wm = WindowManagerGlobal.getInstance()
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
