@@ -3,6 +3,7 @@ package com.weldetor.tv.auth
 import androidx.activity.ComponentActivity
 import com.google.firebase.FirebaseApp
 import com.weldetor.tv.auth.di.AuthModule
+import com.weldetor.tv.core.data.repository.ConfigRepository
 import com.weldetor.tv.core.BackendTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +35,7 @@ class FavoriteRepositoryTest : BackendTest() {
         ShadowServiceManager.setServiceAvailability("credential", false)
         System.setProperty("google.account", "ann@example.com,Ann")
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        ConfigRepository.fetch()  // an earlier test's config in this JVM names its own, stopped, stand-in
         val retrofit = AuthModule.provideAuthRetrofit(AuthModule.provideAuthOkHttpClient(context), json)
         val authManager = AuthManager(context, ActivityProvider())
         val authRepository = AuthRepository(authManager, AuthModule.provideAuthApi(retrofit))
