@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -201,6 +202,13 @@ abstract class AppStartTest {
             return
         }
         throw AssertionError("\"$text\" is not on screen: ${texts()}")
+    }
+
+    /** Presses Back on the topmost window (a sheet or dialog before the activity). */
+    protected fun pressBackOnTopWindow() {
+        val top = rootViews().last()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        settle(1_000)
     }
 
     private fun composeRoots(v: View): List<ViewRootForTest> =

@@ -1,6 +1,5 @@
 package com.weldetor.tv.auth
 
-import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.weldetor.tv.AppStartTest
@@ -87,11 +86,5 @@ class SignInJobTest : AppStartTest() {
         assertTrue("signed out: ${texts()}", settleUntilShown("Sign in to follow"))
         // Shown within its interval: the nudge does not come back after the sign-out.
         assertTrue("Sign in to get alerts for your clubs." !in texts())
-    }
-
-    private fun pressBackOnTopWindow() {
-        val top = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }.last { it.isShown }
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        settle(1_000)
     }
 }

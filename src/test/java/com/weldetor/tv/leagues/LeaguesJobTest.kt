@@ -137,10 +137,10 @@ class LeaguesJobTest : PhoneJobTest() {
         clickNear("View table", "2023/24", below = true)
         assertTrue("season sheet: ${texts()}", settle { texts().containsAll(listOf("Premier League · 2023", "Tottenham")) })
         capture("league_season")
-        pressBack()
+        pressBackOnTopWindow()
         clickNear("View table", "2022/23", below = true)
         assertTrue("no table: ${texts()}", settleUntilShown("No table for this season"))
-        pressBack()
+        pressBackOnTopWindow()
         click("Back")
 
         // A league with a knockout stage: group tables and the bracket.
@@ -158,11 +158,5 @@ class LeaguesJobTest : PhoneJobTest() {
         capture("league_knockout")
         click("Following")
         assertTrue("unfollowed: ${texts()}", settleUntilShown("Follow"))
-    }
-
-    private fun pressBack() {
-        val top = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }.last { it.isShown }
-        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) top.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
-        settle(1_000)
     }
 }
