@@ -24,7 +24,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
     @Override
     public final void send(final int resultCode, final Bundle resultData) {
         final ResultReceiver receiver = this.receiver;
-        receiver.a(resultCode, resultData);
+        receiver.send(resultCode, resultData);
     }
 
     @Override // ipc.IResultReceiver

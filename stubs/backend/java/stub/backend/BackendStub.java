@@ -86,10 +86,13 @@ public final class BackendStub {
             Handler.Exchange ex = new Handler.Exchange(http, this);
             Matcher cdn = CDN_PATH.matcher(ex.path);
             if (cdn.matches()) ex.path = cdn.group(1);
-            Handler.Reply reply = null;
+            // A test breaks a feed by keeping another body under "serve:<path>".
+            Object replaced = memory.get("serve:" + ex.path);
+            Handler.Reply reply = replaced == null ? null
+                    : new Handler.Reply(200, "application/json", replaced.toString().getBytes(StandardCharsets.UTF_8));
             for (Handler h : handlers) {
-                reply = h.handle(ex);
                 if (reply != null) break;
+                reply = h.handle(ex);
             }
             if (reply == null) reply = staticFile(ex.path);
             byte[] body = reply.body;

@@ -204,6 +204,10 @@ abstract class AppStartTest {
         throw AssertionError("\"$text\" is not on screen: ${texts()}")
     }
 
+    /** The next activity the app started, past the notification-permission request the Live tab may make first. */
+    protected fun nextStarted(): Intent? = generateSequence { shadowOf(activity).nextStartedActivity }
+        .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+
     /** Presses Back on the topmost window (a sheet or dialog before the activity). */
     protected fun pressBackOnTopWindow() {
         val top = rootViews().last()

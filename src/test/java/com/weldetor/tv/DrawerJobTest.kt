@@ -9,7 +9,6 @@ import com.weldetor.tv.ui.screen.PhoneJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J14 from MainActivity's start: the drawer, opened from the top bar's menu, each item on the stand-in's config. */
 class DrawerJobTest : PhoneJobTest() {
@@ -27,7 +26,7 @@ class DrawerJobTest : PhoneJobTest() {
     private fun pick(item: String): Intent? {
         openDrawer()
         click(item)
-        return shadowOf(activity).nextStartedActivity
+        return nextStarted()
     }
 
     @Test fun drawerItemsDoWhatTheySay() {
@@ -37,7 +36,7 @@ class DrawerJobTest : PhoneJobTest() {
         openDrawer()
         capture("drawer")
         click("Telegram")
-        assertEquals("https://t.me/weldetortv", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://t.me/weldetortv", nextStarted()!!.dataString)
         pick("Football Score")!!.let {
             assertEquals(ScoreCenterActivity::class.java.name, it.component!!.className)
             assertEquals(backend.baseUrl() + "scores/football.html", it.getStringExtra("url"))

@@ -52,7 +52,7 @@ class ExtrasJobsTest : AppStartTest() {
         shadowOf(cm).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
     }
 
-    private fun started(): Intent? = shadowOf(activity).nextStartedActivity
+    private fun started(): Intent? = nextStarted()
 
     @Test fun j15StartUpDialogsComeOneAfterAnother() {
         useConfig("migration", "notice", "telegram")

@@ -69,7 +69,7 @@ class PushJobTest : AppStartTest() {
         assertNull(toScreen.getStringExtra("link"))
 
         launch(intent = toLink)
-        val browser = shadowOf(activity).nextStartedActivity
+        val browser = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(backend.baseUrl() + "app/derby.html", browser.dataString)
 

@@ -15,6 +15,9 @@ class StartAppTest : AppStartTest() {
     @Test
     fun startsOnTheLiveTabWithTheStandInsMatches() {
         val bigScreen = System.getProperty("big").toBoolean()
+        // Another API URL is saved from before: the start replaces it with the fetched config's.
+        val prefs = context.getSharedPreferences("weldetor_config", 0)
+        prefs.edit().putString("api_base_url", "http://127.0.0.1:9/").commit()
         launch(bigScreen)
         if (bigScreen) {
             assertTrue(activity is TvActivity)
@@ -23,7 +26,8 @@ class StartAppTest : AppStartTest() {
             return
         }
         assertTrue("Live matches: ${texts()}", settle { "Real Madrid" in texts() && "Barcelona" in texts() })
-        val prefs = context.getSharedPreferences("weldetor_config", 0)
+        // The refresh after the start saves the URL in the background.
+        settle(5_000) { prefs.getString("api_base_url", null) == backend.baseUrl() }
         assertEquals(backend.baseUrl(), prefs.getString("api_base_url", null))
         capture("phone")
     }

@@ -94,6 +94,8 @@ fun FollowingScreenRoute(viewModel: FollowingViewModel = hiltViewModel()) {
 
     // Coming back to the tab reloads the list, so follows changed on other screens show.
     LaunchedEffect(Unit) { if (!state.signedOut && !state.loading) viewModel.load() }
+    // Edit mode ends when its last team goes, so the followed players show again.
+    LaunchedEffect(state.teams.isEmpty()) { if (state.teams.isEmpty()) editing = false }
 
     Column(Modifier.fillMaxSize()) {
         Row(

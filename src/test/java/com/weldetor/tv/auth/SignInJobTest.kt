@@ -1,10 +1,12 @@
 package com.weldetor.tv.auth
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.weldetor.tv.AppStartTest
 import com.weldetor.tv.MyApp
 import com.weldetor.tv.clickNode
+import com.weldetor.tv.semanticsNodes
 import com.weldetor.tv.core.data.repository.ConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,12 +55,24 @@ class SignInJobTest : AppStartTest() {
         assertTrue("search: ${texts()}", settleUntilShown("Liverpool"))
         tap("Follow")
         settle(1_000)
+        tap("Players")
+        typeText("Salah")
+        assertTrue("players: ${texts()}", settleUntilShown("Mohamed Salah"))
+        tap("Follow")
+        settle(1_000)
         pressBackOnTopWindow()  // closes the sheet
         // Another tab and back: the tab reloads the user's follows from the backend.
         tap("Leagues")
         tap("Following")
-        assertTrue("followed: ${texts()}", settle { "Teams (1)" in texts() && "Liverpool" in texts() })
+        assertTrue("followed: ${texts()}", settle { "Teams (1)" in texts() && "Liverpool" in texts() && "Mohamed Salah" in texts() })
         capture("following")
+
+        // Unfollowing the last team in edit mode ends it: the followed player shows again.
+        tap("Edit")
+        assertTrue("edit: ${texts()}", settleUntilShown("Done"))
+        generateSequence(semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Unfollow Liverpool") == true }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue("after the last team: ${texts()}", settle(3_000) { "Mohamed Salah" in texts() && "Liverpool" !in texts() })
     }
 
     @Test fun nudgeSignsInAndSignOutReturnsTheFollowingTabToItsPrompt() {

@@ -20,7 +20,7 @@ class ScoresJobTest : AppStartTest() {
         clickNode { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInWindow.top < 200f && it.boundsInWindow.left < 100f }
         assertTrue("drawer: ${texts()}", settleUntilShown("Football Score"))
         tap("Football Score")
-        val started = shadowOf(activity).nextStartedActivity
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == ScoreCenterActivity::class.java.name }
         activity = Robolectric.buildActivity(ScoreCenterActivity::class.java, started).setup().get()
         assertTrue("scores: ${texts()}", settle { "Live Football Scores" in texts() && "Arsenal" in texts() })
         tap("Arsenal")

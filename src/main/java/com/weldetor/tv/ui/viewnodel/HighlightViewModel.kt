@@ -38,7 +38,8 @@ class HighlightViewModel @Inject constructor(
     private val refreshRequests = MutableStateFlow(0)
     private val _rawHighlights = refreshRequests.flatMapLatest { repository.fetchHighlights(
         onStart = { uiState.value = HighlightUiState.Loading },
-        onIdle = { uiState.value = HighlightUiState.Idle },
+        // An error stays the state until the next load starts.
+        onIdle = { if (uiState.value !is HighlightUiState.Error) uiState.value = HighlightUiState.Idle },
         onError = { msg -> uiState.value = HighlightUiState.Error(msg) }
     ) }.stateIn(
         viewModelScope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000), emptyList()

@@ -39,7 +39,8 @@ class LiveViewModel @Inject constructor(
     // Each refresh request restarts the fetch, so its new rows reach the lists below.
     private val _rawMatches: StateFlow<List<LiveWithLinks>> = refreshRequests.flatMapLatest { repository.fetchAllMatches(
         onLoading = { uiState.value = LiveUiState.Loading },
-        onFinished = { uiState.value = LiveUiState.Idle },
+        // An error stays the state until the next load starts.
+        onFinished = { if (uiState.value !is LiveUiState.Error) uiState.value = LiveUiState.Idle },
         onError = { msg -> uiState.value = LiveUiState.Error(msg) }
     ) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 

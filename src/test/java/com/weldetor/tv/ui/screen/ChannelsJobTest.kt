@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J4 and J5: categories, channels, search, favourites; a playlist's M3U channels with groups, search, sort and favourites. */
 class ChannelsJobTest : PhoneJobTest() {
@@ -25,7 +24,7 @@ class ChannelsJobTest : PhoneJobTest() {
         click("Add to Favourites")
         assertTrue(settleUntilShown("♥ Fav 1"))
         click("Arena 101")
-        val links = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
+        val links = nextStarted()!!.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
         assertEquals(backend.baseUrl() + "hls/index.m3u8?ch=101", links.single().url)
     }
 
@@ -50,7 +49,7 @@ class ChannelsJobTest : PhoneJobTest() {
         click(textStarting("\u2665 Fav"))
         assertTrue("Sport Two" in texts() && "Sport One HD" !in texts())
         click("Sport Two")
-        val links = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
+        val links = nextStarted()!!.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
         assertTrue(links.single().url.startsWith(backend.baseUrl() + "hls/index.m3u8?m3u=sport2"))
     }
 }

@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J6: the Highlights tab and its tournament filter; J7: the top bar's search finds each kind, or says nothing matched. */
 class HighlightsSearchJobTest : PhoneJobTest() {
@@ -19,8 +18,23 @@ class HighlightsSearchJobTest : PhoneJobTest() {
         assertFalse("Bayern Munich" in texts())
         click("All")
         click("Liverpool")
-        val links = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
+        val links = nextStarted()!!.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
         assertEquals(listOf(100, 101), links.map { it.id })
+    }
+
+    @Test
+    fun aBrokenHighlightsFeedShowsItsErrorUntilRetryFetchesItAgain() {
+        backend.memory["serve:highlights.json"] = "{not json"
+        try {
+            launch(); settleUntilShown("Arsenal")
+            click("Highlights")
+            assertTrue("error: ${texts()}", settleUntilShown("Retry"))
+            backend.memory.remove("serve:highlights.json")
+            click("Retry")
+            assertTrue("refetched: ${texts()}", settleUntilShown("Bayern Munich"))
+        } finally {
+            backend.memory.remove("serve:highlights.json")
+        }
     }
 
     @Test

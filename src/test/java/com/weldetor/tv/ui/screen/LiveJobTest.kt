@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J3: the Live tab lists the stand-in's matches in order, its status tabs and tournament chips narrow them, a card opens the player. */
 class LiveJobTest : PhoneJobTest() {
@@ -31,9 +30,25 @@ class LiveJobTest : PhoneJobTest() {
         assertFalse("Bayern Munich" in texts())
 
         click("Arsenal")
-        val player = shadowOf(activity).nextStartedActivity
+        val player = nextStarted()!!
         assertEquals(VideoActivity::class.java.name, player.component?.className)
         val links = player.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
         assertEquals(listOf("hls/index.m3u8", "hls/backup.m3u8").map { backend.baseUrl() + it }, links.map { it.url })
+    }
+
+    @Test
+    fun aBrokenFeedShowsItsErrorUntilRetryFetchesItAgain() {
+        // The feed and its CDN copy answer with what is not JSON.
+        backend.memory["serve:live.json"] = "{not json"
+        try {
+            launch()
+            assertTrue("error: ${texts()}", settleUntilShown("Retry"))
+            assertFalse("Arsenal" in texts())
+            backend.memory.remove("serve:live.json")
+            click("Retry")
+            assertTrue("refetched: ${texts()}", settleUntilShown("Arsenal"))
+        } finally {
+            backend.memory.remove("serve:live.json")
+        }
     }
 }
