@@ -52,8 +52,6 @@ class ExtrasJobsTest : AppStartTest() {
         shadowOf(cm).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
     }
 
-    private fun started(): Intent? = nextStarted()
-
     @Test fun j15StartUpDialogsComeOneAfterAnother() {
         useConfig("migration", "notice", "telegram")
         launch()
@@ -66,7 +64,7 @@ class ExtrasJobsTest : AppStartTest() {
         ok(settle { "Server move" in texts() && "Player required" in texts() })
         ok("We have moved" !in texts())
         tap("Install")
-        assertEquals("https://play.google.com/store/apps/details?id=com.weldetor.player", started()!!.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=com.weldetor.player", nextStarted()!!.dataString)
         tap("OK")
         ok(settleUntilShown("Join us on Telegram"))
         tap("Don't show again")
@@ -82,9 +80,9 @@ class ExtrasJobsTest : AppStartTest() {
         launch()
         ok(settle { "Not in your region" in texts() && "Sniffer" in texts() })
         tap("Get the regional app")
-        assertEquals(backend.baseUrl() + "app/regional.html", started()!!.dataString)
+        assertEquals(backend.baseUrl() + "app/regional.html", nextStarted()!!.dataString)
         tap("Uninstall")
-        started()!!.let {
+        nextStarted()!!.let {
             assertEquals(Intent.ACTION_DELETE, it.action)
             assertEquals("package:com.example.sniffer", it.dataString)
         }
