@@ -1,5 +1,6 @@
 package app.player
 
+import android.os.Handler
 import android.view.View
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -12,6 +13,8 @@ class PlayerEventListener(
     private val player: ExoPlayer,
     private val viewmodel: PlayerViewModel
 ) : Player.Listener {
+    private val handler = Handler(player.applicationLooper)
+
     /**
      * Only states 2 and 3 are acted on; the progress bar shows only in state 2.
      */
@@ -53,10 +56,15 @@ class PlayerEventListener(
         if (error.errorCode == 2001 || error.errorCode == 2004 || error.errorCode == 2005 || error.errorCode == 4003 || error.errorCode == 3001) {
             val now = System.currentTimeMillis()
             // refreshDeadline is shared with LinkRetryCoroutine, so both paths throttle each
-            // other. An error 4 s after the last switch is ignored.
+            // other. An error 4 s after the last switch is handled once the 10 s have passed.
             if (now - PlayerHelper.refreshDeadline >= 10000) {
                 PlayerHelper.refreshDeadline = now
                 viewmodel.tryNextLink()
+            } else {
+                val delay = 10000 - (now - PlayerHelper.refreshDeadline)
+                handler.postDelayed({
+                    if (!player.isReleased && player.playerError === error) onPlayerError(error)
+                }, delay)
             }
         }
     }
