@@ -407,6 +407,7 @@ object PlayerScreen {
         val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
         val context = LocalContext.current
         val wasPlaying = remember { mutableStateOf(false) }
+        val currentOnPip = rememberUpdatedState(onPip)
 
         AndroidView(
             factory = {
@@ -442,7 +443,7 @@ object PlayerScreen {
                 when (event) {
                     // In picture-in-picture the activity is stopped but still visible, so playback
                     // continues.
-                    Lifecycle.Event.ON_STOP -> if (!onPip) {
+                    Lifecycle.Event.ON_STOP -> if (!currentOnPip.value) {
                         // Remembers whether it was playing, so ON_START resumes only playback that
                         // this observer paused.
                         wasPlaying.value = player.isPlaying
