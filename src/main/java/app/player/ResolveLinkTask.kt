@@ -139,7 +139,7 @@ class ResolveLinkTask(
         if (cleanUrl.contains("|")) {
             val parts2 = cleanUrl.substringAfter("|", cleanUrl)
             extraParams = PlayerHelper.parseQuery(parts2) ?: LinkedHashMap()
-            actualUrl = cleanUrl.substringBefore("|").replace('?', '&')
+            actualUrl = cleanUrl.substringBefore("|")
             drmScheme = extraParams["drmScheme"]
             drmData = extraParams["drmLicense"]
             externalForcedType = extraParams["forcetype"] ?: extraParams["force_type"]
