@@ -271,7 +271,7 @@ class StreamSnifferClient(
                                     var cs2 = fv.currentSrc || '';
                                     if (cs2 && cs2 !== 'null') { deliverSrc(cs2); if (found) break; }
                                     var fs = fv.src || '';
-                                    if (fs && fs !== 'null') { deliver(fs); break; }
+                                    if (fs && fs !== 'null') { deliver(fs); if (found) break; }
                                 }
                                 if (found) break;
                             }
