@@ -221,8 +221,8 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Targets requested by the launching intent, handled once the UI is composed.
         pendingNotifScreen = intent.getStringExtra("screen")
-        pendingMatchId = readMatchIdExtra(intent)
-        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
+        pendingMatchId = if (savedInstanceState == null) readMatchIdExtra(intent) else 0
+        if (savedInstanceState == null) intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
 
         // Draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)

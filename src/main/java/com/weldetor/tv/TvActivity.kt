@@ -27,8 +27,8 @@ class TvActivity : Hilt_TvActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
-        val matchId = intent.getIntExtra("match_id", 0)
+        if (savedInstanceState == null) intent.getStringExtra("link")?.takeIf { it.isNotEmpty() }?.let { LoadExtarnalUrl(it) }
+        val matchId = if (savedInstanceState == null) intent.getIntExtra("match_id", 0) else 0
         if (matchId > 0) {
             lifecycleScope.launch {
                 runCatching { matchForAppApi.get(matchId) }
