@@ -84,11 +84,13 @@ class FavoriteRepository @Inject constructor(
     init {
         authManager.state.onEach { state ->
             when (state) {
-                // Only the two key sets are cleared here. The notif maps keep their last values
-                // until a refresh replaces them.
+                // The two key sets and the notif maps are all cleared here.
                 AuthState.Anonymous -> {
                     _favorites.value = emptySet()
                     _subscriptions.value = emptySet()
+                    _teamNotif.value = emptyMap()
+                    _playerNotif.value = emptyMap()
+                    _leagueNotif.value = emptyMap()
                 }
                 is AuthState.SignedIn -> refresh()
             }
