@@ -11,6 +11,7 @@ import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
 import com.weldetor.tv.core.network.model.ChannelResponse
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -77,6 +78,8 @@ class CategoryRepositoryImpl @Inject constructor(
               }
             }
           }
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           // The cached list was already sent, so a failed refresh still leaves collectors with it.
           onError(e.message)
