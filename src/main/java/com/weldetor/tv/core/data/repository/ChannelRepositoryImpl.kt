@@ -13,6 +13,7 @@ import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
 import com.weldetor.tv.core.network.model.ChannelResponse
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -71,6 +72,8 @@ class ChannelRepositoryImpl @Inject constructor(
                 }
                 is ApiResult.Error -> onError(result.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         }
@@ -93,6 +96,8 @@ class ChannelRepositoryImpl @Inject constructor(
                     emit(result.data.playlists.filter { visible(it.visibleApps) }.sortedBy { it.position })
                 is ApiResult.Error -> onError(result.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         }

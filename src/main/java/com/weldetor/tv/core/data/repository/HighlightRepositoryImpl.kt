@@ -8,6 +8,7 @@ import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
 import com.weldetor.tv.core.network.model.HighlightResponse
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -63,6 +64,8 @@ class HighlightRepositoryImpl @Inject constructor(
                 }
                 is ApiResult.Error -> onError(result.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         }

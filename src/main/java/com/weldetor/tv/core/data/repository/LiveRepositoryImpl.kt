@@ -12,6 +12,7 @@ import com.weldetor.tv.core.network.Dispatcher
 import com.weldetor.tv.core.network.FeedFallbackApi
 import com.weldetor.tv.core.network.StvDispatchers
 import com.weldetor.tv.core.network.model.LiveResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -133,6 +134,8 @@ class LiveRepositoryImpl @Inject constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         }
@@ -172,6 +175,8 @@ class LiveRepositoryImpl @Inject constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         }
