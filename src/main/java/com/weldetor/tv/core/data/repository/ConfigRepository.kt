@@ -154,18 +154,19 @@ object ConfigRepository {
                     .url(url)
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build()
-                val response = client.newCall(request).execute()
-                if (response.isSuccessful) {
-                    val body = response.body?.string()
-                    if (body != null) {
-                        val root = json.decodeFromString(AppConfig.serializer(), body)
-                        // A config whose status is false is skipped like a failed request, and the
-                        // next URL is tried.
-                        if (root.status) {
-                            // Dead-host repair applies only to a fetched config, never to the
-                            // Remote Config fallback below.
-                            config = repairDeadHosts(root.config)
-                            return@withContext true
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) {
+                        val body = response.body?.string()
+                        if (body != null) {
+                            val root = json.decodeFromString(AppConfig.serializer(), body)
+                            // A config whose status is false is skipped like a failed request, and the
+                            // next URL is tried.
+                            if (root.status) {
+                                // Dead-host repair applies only to a fetched config, never to the
+                                // Remote Config fallback below.
+                                config = repairDeadHosts(root.config)
+                                return@withContext true
+                            }
                         }
                     }
                 }
