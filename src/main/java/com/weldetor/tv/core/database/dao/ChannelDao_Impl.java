@@ -383,7 +383,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     if (_map.size() > 999) {
       // The callback recurses into this method, so every map it is handed passes the same size
       // checks.
-      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshiplinkAscomWeldetorTvCoreDatabaseEntityLinkEntity(map);
         return Unit.INSTANCE;
       });
