@@ -700,7 +700,7 @@ public final class LiveDao_Impl implements LiveDao {
     if (_map.size() > 999) {
       // The key set is handed to the batching helper, which calls back into this method for
       // smaller groups. Results from every group land in the same lists of the original map.
-      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         fetchRelationshipLinks(map);
         return Unit.INSTANCE;
       });
