@@ -55,12 +55,15 @@ public final class HostSelectionInterceptor implements Interceptor {
             if (response.code() < 500 || backup == null || backup.length() == 0) {
                 return response;
             }
-            // Closed before retrying, so the failed response does not keep holding its connection.
-            response.close();
             // The backup host is applied to the original request, not to the already rewritten
             // one.
             Request backupReq = this.rewriteHost(originalRequest, backup);
-            return backupReq != null ? chain.proceed(backupReq) : response;
+            if (backupReq == null) {
+                return response;
+            }
+            // Closed before retrying, so the failed response does not keep holding its connection.
+            response.close();
+            return chain.proceed(backupReq);
         } catch (IOException e) {
             String backup2 = this.baseUrlHolder.getBackupUrl();
             if (backup2 != null && backup2.length() != 0) {
