@@ -55,7 +55,7 @@ class ResponseDecryptInterceptor(private val context: Context) : Interceptor {
         val nonce = resp.header("X-ECDH-Nonce") ?: return resp
         val sig = resp.header("X-ECDH-Sig") ?: return resp
         val body = resp.body ?: return resp
-        val ciphertext = runCatching { body.string() }.getOrElse { return resp }
+        val ciphertext = body.string()
 
         // Reject any ciphertext that arrives without a verifiable signature.
         val serverPem = prefs.getString("server_signing_pubkey_x509", null)
