@@ -41,7 +41,8 @@ object SecureHosts {
 
     // Only the host: a port or a path in the URL would keep isApiHost from matching request hosts.
     private fun String.hostOf(): String =
-        trim().toHttpUrlOrNull()?.host ?: trim().removePrefix("https://").removePrefix("http://").trimEnd('/').trim()
+        (trim().toHttpUrlOrNull() ?: "https://${trim()}".toHttpUrlOrNull())?.host
+            ?: trim().removePrefix("https://").removePrefix("http://").trimEnd('/').trim()
 
     /** Full active host set — explicit secure hosts plus primary and backup hostnames. */
     val apiHosts: Set<String>
