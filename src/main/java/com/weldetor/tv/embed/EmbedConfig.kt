@@ -101,12 +101,12 @@ object EmbedConfig {
                 Log.w(TAG, "config refresh failed: ${e.message}")
             }
 
-            // Only a successful response with a non-blank body is applied and cached.
+            // Only a successful response with a non-blank, parseable body is applied and cached.
             override fun onResponse(call: Call, response: Response) {
                 response.use {
                     val body = it.body?.string()
                     // A failed or empty response keeps the last cached document.
-                    if (it.isSuccessful && !body.isNullOrBlank()) {
+                    if (it.isSuccessful && !body.isNullOrBlank() && runCatching { JSONObject(body) }.isSuccess) {
                         applyJson(body)
                         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                             .edit().putString(KEY_JSON, body).apply()
