@@ -177,7 +177,8 @@ fun SimpleCircleShape2(
             modifier = Modifier
                 .size(size)
                 .clip(CircleShape)
-                .border(borderWidth, Color.White.copy(alpha = 0.3f), CircleShape)
+                .background(backgroundColor, CircleShape)
+                .border(borderWidth, color, CircleShape)
         )
     }
 }
