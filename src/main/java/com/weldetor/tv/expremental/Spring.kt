@@ -179,6 +179,8 @@ fun SpringDrawingShape() {
 
     LaunchedEffect(Unit) {
         coroutineScope.launch {
+            // Pairs that overlapped on the previous tick, so a burst spawns only when an overlap begins.
+            val overlappingPairs = mutableSetOf<Pair<Int, Int>>()
             while (isActive) {
                 for (i in dots.indices) {
                     // Starting j at i + 1 checks each unordered pair once, which is 45 pairs for
@@ -191,7 +193,7 @@ fun SpringDrawingShape() {
                         val dist = sqrt(dx * dx + dy * dy)
                         // Each dot is drawn with radius 20, so a distance under 40 means the two
                         // circles overlap.
-                        if (dist < 40f) {
+                        if (dist < 40f && overlappingPairs.add(i to j)) {
                             val newParticles = mutableListOf<DotParticle>()
                             repeat(20) {
                                 val angle = Random.nextDouble(0.0, 2 * Math.PI)
@@ -211,6 +213,8 @@ fun SpringDrawingShape() {
                             // This replaces the list rather than appending to it, so only the
                             // burst from the last overlapping pair in the scan survives.
                             particles.value = newParticles
+                        } else if (dist >= 40f) {
+                            overlappingPairs.remove(i to j)
                         }
                     }
                 }
