@@ -147,7 +147,17 @@ internal fun ColumnScope.FollowSearchSheetContent(
         )
         // Both lists live in the same search state; the selected tab decides which one drives the
         // empty, loading and results checks below.
-        val items = if (isTeams) search.teams else search.players
+        // Only football players are listed; entries without a sport are kept
+        val players = remember(search.players) {
+            // Recomputed only when the players list instance changes, not on every
+            // recomposition. Sport is compared case-insensitively against either name.
+            search.players.filter {
+                it.sport.isBlank() ||
+                    it.sport.equals("football", ignoreCase = true) ||
+                    it.sport.equals("soccer", ignoreCase = true)
+            }
+        }
+        val items = if (isTeams) search.teams else players
         // Player search needs at least 4 letters, team search just one
         val minLen = if (isTeams) 1 else 4
         // Order matters here. The spinner shows only while nothing is listed yet, so earlier
@@ -205,16 +215,6 @@ internal fun ColumnScope.FollowSearchSheetContent(
                 }
             }
         } else {
-            // Only football players are listed; entries without a sport are kept
-            val players = remember(search.players) {
-                // Recomputed only when the players list instance changes, not on every
-                // recomposition. Sport is compared case-insensitively against either name.
-                search.players.filter {
-                    it.sport.isBlank() ||
-                        it.sport.equals("football", ignoreCase = true) ||
-                        it.sport.equals("soccer", ignoreCase = true)
-                }
-            }
             Column(modifier = Modifier.fillMaxWidth()) {
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     // Same id and sport key scheme as teams, applied to the filtered list.
