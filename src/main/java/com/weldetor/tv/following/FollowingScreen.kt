@@ -252,7 +252,7 @@ private fun DraggableTeamList(
                 rowHeight,
                 { onRemove(team.id, team.sport) },
                 Modifier.zIndex(if (isDragged) 1f else 0f).graphicsLayer { translationY = if (isDragged) dragOffset else 0f },
-                Modifier.pointerInput(team.id, team.sport) {
+                Modifier.pointerInput(team.id, team.sport, list) {
                     detectDragGesturesAfterLongPress(
                         onDragStart = {
                             draggingIndex = list.indexOf(team)
