@@ -362,7 +362,8 @@ internal fun SubTabPill(label: String, selected: Boolean, onClick: () -> Unit) {
 
 @Composable
 internal fun SearchTeamRow(team: SearchTeam, favorites: Set<String>, onToggle: (SearchTeam) -> Unit, onOpen: (SearchTeam) -> Unit) =
-    SearchRow(team.logoUrl, team.name, sportLabel(team.sport), "team:${team.id}:${team.sport}" in favorites,
+    SearchRow(team.logoUrl, team.name, sportLabel(team.sport),
+        (if (team.sport.isNotBlank()) "team:${team.id}:${team.sport}" else "team:${team.id}") in favorites,
         { onToggle(team) }, { onOpen(team) })
 
 @Composable

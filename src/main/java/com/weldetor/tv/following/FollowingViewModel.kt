@@ -66,7 +66,7 @@ class FollowingViewModel @Inject constructor(
 
     /** Follow or unfollow a team found via search. */
     fun toggleSearchTeamFollow(team: SearchTeam) {
-        val key = "team:${team.id}:${team.sport}"
+        val key = if (team.sport.isNotBlank()) "team:${team.id}:${team.sport}" else "team:${team.id}"
         if (!inFlight.add(key)) return
         viewModelScope.launch {
             try {
