@@ -39,10 +39,9 @@ class CricketStandingsRepository @Inject constructor(
      * Ignored while a fetch runs; once a payload exists, only force refetches.
      */
     fun load(force: Boolean = false) {
-        if (_loading.value) return
         if (_payload.value != null && !force) return
+        if (!_loading.compareAndSet(false, true)) return
         scope.launch {
-            _loading.value = true
             // Cleared at the start of each attempt, so a retry hides the last error while it runs.
             _error.value = false
             runCatching { api.fetch(CDN_URL) }
