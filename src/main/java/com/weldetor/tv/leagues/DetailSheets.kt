@@ -483,9 +483,7 @@ private fun TrophiesCard(trophies: List<TeamTrophy>) {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             trophies.forEach { trophyLine(it) }
             Spacer(modifier = Modifier.height(4.dp))
-            val total = trophies.sumOf {
-                if (it.place.equals("Runner-up", ignoreCase = true)) 3 else 1
-            }
+            val total = trophies.size
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = "TOTAL: $total",
@@ -827,7 +825,10 @@ private fun PlayerDetailSheetBody(
                                 else vm.toggleFavorite(FavoriteType.PLAYER, name)
                                 // Makes this branch Unit-typed like the else branch.
                                 Unit
-                            } else onSetPendingAction { if (playerId > 0) vm.togglePlayerFavorite(playerId, name, photo, sport) }
+                            } else onSetPendingAction {
+                                if (playerId > 0) vm.togglePlayerFavorite(playerId, name, photo, sport)
+                                else vm.toggleFavorite(FavoriteType.PLAYER, name)
+                            }
                         },
                     )
                     // Notification settings exist only for followed players of a signed-in user;
