@@ -8,6 +8,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -25,21 +27,27 @@ class LeagueExtrasViewModel @Inject constructor(
     val fixtures: StateFlow<FixturesPayload?> = _fixtures.asStateFlow()
     private val _fixturesLoading = MutableStateFlow(false)
     val fixturesLoading: StateFlow<Boolean> = _fixturesLoading.asStateFlow()
+    private var fixturesJob: Job? = null
+    private var fixturesJobTournamentId = 0
 
     private val _seasons = MutableStateFlow<SeasonsPayload?>(null)
     val seasons: StateFlow<SeasonsPayload?> = _seasons.asStateFlow()
     private val _seasonsLoading = MutableStateFlow(false)
     val seasonsLoading: StateFlow<Boolean> = _seasonsLoading.asStateFlow()
+    private var seasonsJob: Job? = null
+    private var seasonsJobTournamentId = 0
 
     // on-demand: a season's table, and a knockout season's fixtures
     private val _seasonTable = MutableStateFlow<LeagueStandings?>(null)
     val seasonTable: StateFlow<LeagueStandings?> = _seasonTable.asStateFlow()
     private val _seasonTableLoading = MutableStateFlow(false)
     val seasonTableLoading: StateFlow<Boolean> = _seasonTableLoading.asStateFlow()
+    private var seasonTableJob: Job? = null
     private val _seasonKnockout = MutableStateFlow<FixturesPayload?>(null)
     val seasonKnockout: StateFlow<FixturesPayload?> = _seasonKnockout.asStateFlow()
     private val _seasonKnockoutLoading = MutableStateFlow(false)
     val seasonKnockoutLoading: StateFlow<Boolean> = _seasonKnockoutLoading.asStateFlow()
+    private var seasonKnockoutJob: Job? = null
 
     // set when a load failed and no data for the requested league is held
     private val _fixturesError = MutableStateFlow(false)
@@ -52,13 +60,16 @@ class LeagueExtrasViewModel @Inject constructor(
 
     /** Loads the league's fixtures. A [force] refresh keeps the old payload if it fails. */
     fun loadFixtures(tournamentId: Int, force: Boolean = false) {
-        // A call made while a fixtures load is running is dropped, even if it asks for another
-        // league.
-        if (_fixturesLoading.value) return
+        // A call made while a fixtures load for the same league is running is dropped; a call
+        // for another league cancels the running load.
+        if (_fixturesLoading.value && fixturesJobTournamentId == tournamentId) return
+        fixturesJob?.cancel()
+        _fixturesLoading.value = false
         // Without force, a payload already held for this league is reused and nothing is fetched.
         if (!force && _fixtures.value?.tournamentId == tournamentId) return
 
-        viewModelScope.launch {
+        fixturesJobTournamentId = tournamentId
+        fixturesJob = viewModelScope.launch {
             _fixturesLoading.value = true
             // Cleared at the start so a previous failure isn't shown while the new load runs.
             _fixturesError.value = false
@@ -68,6 +79,7 @@ class LeagueExtrasViewModel @Inject constructor(
             // payload is not for this league. A failed forced refresh therefore keeps showing the
             // old data without an error.
             runCatching { fixturesApi.fetch(ExtrasUrls.INSTANCE.fixtures(tournamentId)) }
+                .also { ensureActive() }
                 .onSuccess { _fixtures.value = it }
                 .onFailure { Log.w(TAG, "fixtures load failed: ${it.message}") }
                 .also { r -> _fixturesError.value = r.isFailure && _fixtures.value?.tournamentId != tournamentId }
@@ -79,14 +91,18 @@ class LeagueExtrasViewModel @Inject constructor(
     /** Loads the league's seasons list. A [force] refresh keeps the old payload if it fails. */
     fun loadSeasons(tournamentId: Int, force: Boolean = false) {
         // Same guards as loadFixtures, applied to the seasons payload.
-        if (_seasonsLoading.value) return
+        if (_seasonsLoading.value && seasonsJobTournamentId == tournamentId) return
+        seasonsJob?.cancel()
+        _seasonsLoading.value = false
         if (!force && _seasons.value?.tournamentId == tournamentId) return
 
-        viewModelScope.launch {
+        seasonsJobTournamentId = tournamentId
+        seasonsJob = viewModelScope.launch {
             _seasonsLoading.value = true
             _seasonsError.value = false
 
             runCatching { seasonsApi.fetch(ExtrasUrls.INSTANCE.seasons(tournamentId)) }
+                .also { ensureActive() }
                 .onSuccess { _seasons.value = it }
                 .onFailure { Log.w(TAG, "seasons load failed: ${it.message}") }
                 .also { r -> _seasonsError.value = r.isFailure && _seasons.value?.tournamentId != tournamentId }
@@ -101,9 +117,11 @@ class LeagueExtrasViewModel @Inject constructor(
         // stays null if the fetch fails. Unlike fixtures and seasons, this load has no in-flight
         // guard.
         _seasonTable.value = null
-        viewModelScope.launch {
+        seasonTableJob?.cancel()
+        seasonTableJob = viewModelScope.launch {
             _seasonTableLoading.value = true
             runCatching { seasonTableApi.fetch(ExtrasUrls.INSTANCE.seasonTable(tournamentId, year)) }
+                .also { ensureActive() }
                 .onSuccess { _seasonTable.value = it }
                 .onFailure { Log.w(TAG, "season table load failed: ${it.message}") }
             _seasonTableLoading.value = false
@@ -114,9 +132,11 @@ class LeagueExtrasViewModel @Inject constructor(
     fun loadSeasonKnockout(tournamentId: Int, year: Int) {
         // As with the season table, this is cleared first and stays null after a failed fetch.
         _seasonKnockout.value = null
-        viewModelScope.launch {
+        seasonKnockoutJob?.cancel()
+        seasonKnockoutJob = viewModelScope.launch {
             _seasonKnockoutLoading.value = true
             runCatching { fixturesApi.fetch(ExtrasUrls.INSTANCE.seasonKnockout(tournamentId, year)) }
+                .also { ensureActive() }
                 .onSuccess { _seasonKnockout.value = it }
                 .onFailure { Log.w(TAG, "season knockout load failed: ${it.message}") }
             _seasonKnockoutLoading.value = false
