@@ -252,9 +252,9 @@ private fun KnockoutBracket(rounds: List<Pair<String, List<Fixture>>>, initialFo
     val fmt = remember { SimpleDateFormat("dd MMM", Locale.getDefault()) }
     val (centers, feeders) = remember(rounds) {
         val counts = rounds.map { it.second.size }
-        // The span comes from the first round only, and every later round shares it. The floor of
-        // one slot keeps the span non-zero when the first round has no fixtures.
-        val span = ((counts.firstOrNull() ?: 0) * (CARD_H + V_GAP)).coerceAtLeast(CARD_H + V_GAP)
+        // The span comes from the round with the most fixtures, and every round shares it. The
+        // floor of one slot keeps the span non-zero when no round has fixtures.
+        val span = ((counts.maxOrNull() ?: 0) * (CARD_H + V_GAP)).coerceAtLeast(CARD_H + V_GAP)
         // For each round, the earlier round with twice as many matches, or -1.
         val feeders = IntArray(rounds.size) { -1 }
         // Searches backwards for the nearest earlier round with exactly twice as many matches.
@@ -289,7 +289,7 @@ private fun KnockoutBracket(rounds: List<Pair<String, List<Fixture>>>, initialFo
         centers to feeders
     }
     // With no rounds this falls back to one slot, so the box still has a height.
-    val columnHeight = (rounds.firstOrNull()?.second?.size ?: 1) * (CARD_H + V_GAP) + TITLE_H
+    val columnHeight = (rounds.maxOfOrNull { it.second.size } ?: 1) * (CARD_H + V_GAP) + TITLE_H
     val totalWidth = rounds.size * (CARD_W + H_GAP)
     val lineColor = Color.White.copy(alpha = 0.18f)
     val density = LocalDensity.current
