@@ -28,9 +28,9 @@ internal class LeaguesHubCricketLeagueItem(
         }
         val item: LeagueItem = cricket[index]
         composer.startReplaceGroup(-2030580171)
-        // Rebuilt only when the index or onLeagueClick changes; the lambda reads cricket[index]
+        // Rebuilt when the index, the list or onLeagueClick changes; the lambda reads cricket[index]
         // from the list captured when it was built.
-        val invalid = ((dirty and 0x70) == 32) or composer.changed(onLeagueClick)
+        val invalid = ((dirty and 0x70) == 32) or composer.changed(onLeagueClick) or composer.changed(cricket)
         var onClick: Any? = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = { onLeagueClick(cricket[index].sport, cricket[index].id) }
