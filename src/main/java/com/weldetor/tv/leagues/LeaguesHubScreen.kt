@@ -351,7 +351,7 @@ private fun DraggableLeagueList(
                     // without pushing its neighbours in layout.
                     translationY = if (isDragging) draggingOffset else 0f
                 },
-                dragHandleModifier = Modifier.pointerInput(l.key) {
+                dragHandleModifier = Modifier.pointerInput(l.key, list) {
                     detectDragGesturesAfterLongPress(
                         onDragStart = {
                             draggedIndex = list.indexOf(l)
