@@ -49,6 +49,7 @@ internal class LeaguesHubScreenContent(
                 onLeagueClick,
                 topLeagues,
                 byCountry,
+                cricket,
             ) {
                 {
                     buildLeaguesContent(
