@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * ProfileRepository — fetches team, player, coach, fixture and FIFA ranking
@@ -43,15 +44,18 @@ class ProfileRepository @Inject constructor(
 
     private val _teamLoading = MutableStateFlow(false)
     val teamLoading: StateFlow<Boolean> = _teamLoading.asStateFlow()
+    private val teamRequest = AtomicInteger(0)
 
     private val _playerLoading = MutableStateFlow(false)
     val playerLoading: StateFlow<Boolean> = _playerLoading.asStateFlow()
+    private val playerRequest = AtomicInteger(0)
 
     private val _coachLoading = MutableStateFlow(false)
     val coachLoading: StateFlow<Boolean> = _coachLoading.asStateFlow()
 
     private val _fixturesLoading = MutableStateFlow(false)
     val fixturesLoading: StateFlow<Boolean> = _fixturesLoading.asStateFlow()
+    private val fixturesRequest = AtomicInteger(0)
 
     /** Wipe the stale team payload. */
     fun clearTeam() { _team.value = null }
@@ -119,14 +123,16 @@ class ProfileRepository @Inject constructor(
         // A failed fetch leaves null here, not the previous team's fixtures.
         _fixtures.value = null
         _fixturesLoading.value = true
+        val request = fixturesRequest.incrementAndGet()
         scope.launch {
             runCatching { api.teamFixtures(teamExtId) }
                 .onSuccess {
+                    if (request != fixturesRequest.get()) return@onSuccess
                     _fixtures.value = it
                     Log.d(TAG, "fixtures: ${it.recent.size} recent, ${it.upcoming.size} upcoming")
                 }
                 .onFailure { Log.w(TAG, "fixtures load failed: ${it.message}", it) }
-            _fixturesLoading.value = false
+            if (request == fixturesRequest.get()) _fixturesLoading.value = false
         }
     }
 
@@ -138,14 +144,16 @@ class ProfileRepository @Inject constructor(
         // Clear stale data from a previous team first.
         _team.value = null
         _teamLoading.value = true
+        val request = teamRequest.incrementAndGet()
         scope.launch {
             runCatching { api.teamProfile(teamExtId, league, season) }
                 .onSuccess {
+                    if (request != teamRequest.get()) return@onSuccess
                     _team.value = it
                     Log.d(TAG, "team loaded: ${it.info?.name} squad=${it.squad?.size}")
                 }
                 .onFailure { Log.w(TAG, "team load failed: ${it.message}", it) }
-            _teamLoading.value = false
+            if (request == teamRequest.get()) _teamLoading.value = false
         }
     }
 
@@ -157,14 +165,16 @@ class ProfileRepository @Inject constructor(
         if (playerId <= 0) return
         _player.value = null
         _playerLoading.value = true
+        val request = playerRequest.incrementAndGet()
         scope.launch {
             runCatching { api.playerProfile(playerId, season) }
                 .onSuccess {
+                    if (request != playerRequest.get()) return@onSuccess
                     _player.value = it
                     Log.d(TAG, "player loaded: ${it.profile?.name} trophies=${it.trophies?.size}")
                 }
                 .onFailure { Log.w(TAG, "player load failed: ${it.message}", it) }
-            _playerLoading.value = false
+            if (request == playerRequest.get()) _playerLoading.value = false
         }
     }
 
