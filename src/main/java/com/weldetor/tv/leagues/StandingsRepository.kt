@@ -31,9 +31,9 @@ class StandingsRepository @Inject constructor(
 
     fun load(force: Boolean = false) {
         // Skips when a load is running, or when a payload is cached and force is false.
-        if (_loading.value || (_payload.value != null && !force)) return
+        if (_payload.value != null && !force) return
+        if (!_loading.compareAndSet(false, true)) return
         scope.launch {
-            _loading.value = true
             _error.value = false
             try {
                 val p = api.fetch(CDN_URL)
