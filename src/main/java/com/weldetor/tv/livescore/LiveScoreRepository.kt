@@ -7,6 +7,7 @@ import com.weldetor.tv.security.Obfuscated
 import com.weldetor.tv.ui.component.ConnectivityStatus
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -69,7 +70,7 @@ class LiveScoreRepository @Inject constructor(
                     var backoffMs = POLL_INTERVAL_MS
                     while (true) {
                         val ok = runCatching { refreshOnce() }
-                            .onFailure { Log.w(TAG, "poll iteration failed", it) }
+                            .onFailure { if (it is CancellationException) throw it; Log.w(TAG, "poll iteration failed", it) }
                             .getOrDefault(false)
                         // Each failure in a row doubles the wait: 15, 30, 60, then 120 s, where it
                         // stays. One success resets it to 15 s.
@@ -97,8 +98,10 @@ class LiveScoreRepository @Inject constructor(
      */
     suspend fun refreshOnce(): Boolean {
         // Routing: direct VPS realtime first, CDN fallback.
-        val payload = runCatching { api.fetchScores(VPS_DIRECT_URL) }.getOrNull()
-            ?: runCatching { api.fetchScores(CDN_URL) }.getOrNull()
+        val payload = runCatching { api.fetchScores(VPS_DIRECT_URL) }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
+            ?: runCatching { api.fetchScores(CDN_URL) }
+                .onFailure { if (it is CancellationException) throw it }.getOrNull()
             ?: return false
         return runCatching {
             // Twice the match count, because each match can be stored under both team ids.
