@@ -92,7 +92,7 @@ object IptvMatchResolver {
         val trimmed = url.trim()
         return when {
             trimmed.startsWith(IPTV_SCHEME, ignoreCase = true) -> {
-                val rest = trimmed.removePrefix(IPTV_SCHEME).removePrefix("/")
+                val rest = trimmed.substring(IPTV_SCHEME.length).removePrefix("/")
                 val slash = rest.indexOf('/')
                 if (slash <= 0) return null
                 val provider = rest.substring(0, slash).lowercase()
@@ -106,7 +106,7 @@ object IptvMatchResolver {
             }
             trimmed.startsWith(LEGACY_YACINE_SCHEME, ignoreCase = true) -> {
                 val cid = trimmed
-                    .removePrefix(LEGACY_YACINE_SCHEME)
+                    .substring(LEGACY_YACINE_SCHEME.length)
                     .trim()
                     .toIntOrNull()
                     ?: return null
