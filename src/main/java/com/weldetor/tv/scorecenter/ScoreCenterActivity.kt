@@ -64,6 +64,7 @@ import com.weldetor.tv.R
 import com.weldetor.tv.livescore.MatchEvent
 import com.weldetor.tv.livescore.ScoreMatch
 import com.weldetor.tv.ui.theme.PrimaryColor
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import okhttp3.Headers
 
@@ -509,6 +510,7 @@ private fun shortDate(timestamp: Long): String {
 }
 
 /** Hosts [ScoreCenterScreen] for one sport; started from the drawer through [open]. */
+@AndroidEntryPoint
 class ScoreCenterActivity : Hilt_ScoreCenterActivity() {
     private val vm: ScoreCenterViewModel by viewModels()
 
