@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.media3.common.BasePlayer
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import com.weldetor.tv.ui.theme.STVTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -112,8 +111,7 @@ class TvModeActivity : Hilt_TvModeActivity() {
             if (isInPictureInPictureMode) {
                 view.useController = false
                 // Controls are hidden in picture-in-picture; leaving it does not restore them
-                // here.
-                view.player?.let { (it as BasePlayer).pause() }
+                // here. Playback goes on as it was.
             }
         } catch (e: Exception) {
         }
