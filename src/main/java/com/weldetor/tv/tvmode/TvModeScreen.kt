@@ -145,10 +145,6 @@ fun TvModeScreen(
         }
     }
 
-    LaunchedEffect(currentIndex) {
-        if (currentIndex >= 0) listState.scrollToItem(currentIndex.coerceAtLeast(0))
-    }
-
     LaunchedEffect(rows.isNotEmpty()) {
         if (rows.isNotEmpty()) {
             // requestFocus throws if the requester is not yet attached to a composed item, so a
@@ -166,6 +162,12 @@ fun TvModeScreen(
         // case-insensitively anywhere in the name.
         if (searchQuery.isBlank()) rows
         else rows.filter { it.name.orEmpty().contains(searchQuery.trim(), ignoreCase = true) }
+    }
+
+    LaunchedEffect(currentIndex) {
+        val current = rows.getOrNull(currentIndex) ?: return@LaunchedEffect
+        val position = visible.indexOf(current)
+        if (position >= 0) listState.scrollToItem(position)
     }
 
     // Category titles paired with the index of their row
