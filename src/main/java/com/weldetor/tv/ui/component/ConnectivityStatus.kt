@@ -3,6 +3,7 @@ package com.weldetor.tv.ui.component
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Shared connectivity state: the number of consecutive failures, the time of
@@ -24,12 +25,11 @@ object ConnectivityStatus {
      * consecutiveFailures at 3.
      */
     fun reportFailure(nextRetryInSec: Int = 30) {
-        val cur = _state.value
-        _state.value = State(
+        _state.update { cur -> State(
             consecutiveFailures = cur.consecutiveFailures + 1,
             lastFailureAtMs = System.currentTimeMillis(),
             nextRetryInSec = nextRetryInSec,
-        )
+        ) }
     }
 
     fun reportSuccess() {
