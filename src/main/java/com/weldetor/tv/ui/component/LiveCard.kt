@@ -580,7 +580,7 @@ private fun EventStatusInline(entity: LiveEntity) {
             color = Color(0xFFFF9800)
         )
 
-        else -> Text(
+        startMs > 0L -> Text(
             text = SimpleDateFormat("dd MMM · hh:mm a", Locale.getDefault()).format(Date(startMs)),
             fontSize = 10.sp,
             color = Color.White.copy(alpha = 0.65f)
