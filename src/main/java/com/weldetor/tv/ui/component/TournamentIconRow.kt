@@ -108,7 +108,7 @@ private fun TournamentIconChip(
                     // Platzhalter-Icon, wenn kein Logo vorhanden ist
                     Icon(
                         imageVector = Icons.Filled.EmojiEvents,
-                        contentDescription = "All tournaments",
+                        contentDescription = null,
                         modifier = Modifier.size(24.dp),
                         tint = if (selected) Color.White else Color.White.copy(alpha = 0.65f)
                     )
