@@ -37,15 +37,11 @@ internal fun BoxScope.CategoryTabPullToRefreshContent(
     firstItemFocus: FocusRequester,
     onPlaylistClick: (NetworkPlaylist) -> Unit
 ) {
-    // Only the first card that gets composed receives the initial focus requester
-    var firstItemAssigned = false
-    // The flag is a plain local, not remembered, so it starts false again each time this function
-    // recomposes. Within one pass only the first call gets the focus requester; every later call
-    // returns a bare Modifier.
-    fun firstMod(): Modifier {
+    // Only the first card in the grid receives the initial focus requester, every time it is
+    // composed; every other card gets a bare Modifier.
+    fun firstMod(index: Int): Modifier {
         var modifier: Modifier = Modifier
-        if (!firstItemAssigned) {
-            firstItemAssigned = true
+        if (index == 0) {
             modifier = modifier.focusRequester(firstItemFocus)
         }
         return modifier
@@ -94,7 +90,7 @@ internal fun BoxScope.CategoryTabPullToRefreshContent(
                 renderCategoryCard(
                     category = categoryList[index],
                     onClick = onCategoryClick,
-                    modifier = firstMod()
+                    modifier = firstMod(index)
                 )
             }
             // Spans the whole row (2 cells), so the grid ends with 24dp of blank space plus the
@@ -139,7 +135,7 @@ internal fun BoxScope.CategoryTabPullToRefreshContent(
                 renderPlaylistCard(
                     playlist = playlists[index],
                     onClick = onPlaylistClick,
-                    modifier = firstMod()
+                    modifier = firstMod(index)
                 )
             }
             item(span = { GridItemSpan(maxLineSpan) }) {
