@@ -14,9 +14,10 @@ internal suspend fun ChannelTabErrorSnackbarEffect(
     // Precondition: uiState must be Error, since any other state throws here. A null message shows
     // "Unknown error".
     val message = (uiState as ChannelTabUiState.Error).message ?: "Unknown error"
-    // Suspends until the snackbar is dismissed or its long duration ends.
+    // Suspends until the snackbar's action is performed, it is dismissed, or its long duration ends.
     val r = snackbarHostState.showSnackbar(
         message = message,
+        actionLabel = "Retry",
         duration = SnackbarDuration.Long
     )
 
