@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -193,7 +194,9 @@ private fun LiveScreen(
 
                 // ── Match card list ───────────────────────────────────────
                 Box(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .then(if (liveList.isEmpty()) Modifier.verticalScroll(rememberScrollState()) else Modifier),
                     contentAlignment = Alignment.Center
                 ) {
                     // Branch order matters. The spinner appears only before the first finished
