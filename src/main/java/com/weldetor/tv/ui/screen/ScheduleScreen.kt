@@ -59,6 +59,7 @@ private fun ScheduleScreen(
 			scope.launch {
 				val snackbarResult = snackbarHostState.showSnackbar(
 					message = uiState.message ?: "Unknown error",
+					actionLabel = "Retry",
 					duration = SnackbarDuration.Long
 				)
 
