@@ -122,11 +122,10 @@ fun TvChannelScreen(
     val firstItemFocusRequester = remember { FocusRequester() }
 
     // Initial focus on the first sub-tab pill
-    LaunchedEffect(Unit) {
+    LaunchedEffect(categories.isNotEmpty() || playlists.isNotEmpty()) {
         // While the spinner or the empty message is showing, the Channels pill is not in
         // composition, so requestFocus throws and the exception is swallowed. The effect is keyed
-        // on Unit, so it runs once per entry into composition and is not retried when the pills
-        // appear later.
+        // on whether either list has items, so it runs again when the pills appear later.
         try {
             firstItemFocusRequester.requestFocus()
         } catch (e: Exception) {
@@ -318,11 +317,15 @@ fun TvChannelScreen(
                                 Text("No saved channels yet", color = kTextSecondary, fontSize = 16.sp)
                             }
                         }
-                        // With Saved off, an empty channel list is treated as still loading, so
-                        // this branch shows a spinner rather than a message.
+                        // With Saved off, an empty channel list shows a spinner while loading
+                        // and a message once loading has ended.
                         !showSaved && channels.isEmpty() -> {
                             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                CircularProgressIndicator(color = PrimaryColor)
+                                if (uiState == ChannelTabUiState.Loading) {
+                                    CircularProgressIndicator(color = PrimaryColor)
+                                } else {
+                                    Text("No channels in this category", color = kTextSecondary, fontSize = 16.sp)
+                                }
                             }
                         }
                         else -> {
