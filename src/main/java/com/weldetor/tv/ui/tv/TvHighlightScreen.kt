@@ -60,8 +60,8 @@ fun TvHighlightScreen(
     val scope = rememberCoroutineScope()
     val firstFocusRequester = remember { FocusRequester() }
 
-    // Request initial focus on first render
-    LaunchedEffect(Unit) {
+    // Request initial focus once the tournament row is shown
+    LaunchedEffect(tournaments.isNotEmpty()) {
         // requestFocus throws if the requester is not attached yet. That happens when the
         // tournament row, which holds it, is not composed because the list is empty.
         try {
@@ -87,6 +87,7 @@ fun TvHighlightScreen(
             scope.launch {
                 val result = snackbarHostState.showSnackbar(
                     message = msg,
+                    actionLabel = "Retry",
                     duration = SnackbarDuration.Long
                 )
                 // Only an explicit snackbar action triggers a retry; a timeout or dismissal does
