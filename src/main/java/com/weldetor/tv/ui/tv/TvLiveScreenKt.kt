@@ -114,7 +114,11 @@ fun TvLiveScreen(viewModel: LiveViewModel = hiltViewModel()) {
             // remembered scope keeps it alive when uiState changes and this effect restarts.
             scope.launch {
                 val result =
-                    snackbarHostState.showSnackbar(message = msg, duration = SnackbarDuration.Long)
+                    snackbarHostState.showSnackbar(
+                        message = msg,
+                        actionLabel = "Retry",
+                        duration = SnackbarDuration.Long,
+                    )
                 if (result == SnackbarResult.ActionPerformed) viewModel.refreshLives()
             }
         }
