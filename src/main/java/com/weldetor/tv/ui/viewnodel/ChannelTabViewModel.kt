@@ -111,6 +111,7 @@ class ChannelTabViewModel @Inject constructor(
     fun clearCategory() {
         // Clearing the selection re-enables the category-list callbacks; the channel list and
         // state are reset so the grid shows Idle instead of stale channels.
+        channelsJob?.cancel()
         _selectedCategory.value = null
         _channelList.value = emptyList()
         uiState.value = ChannelTabUiState.Idle
