@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.widget.Toast
 import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.RouterActivity
@@ -89,7 +90,9 @@ fun launchPlayerForMatch(ctx: Context, m: MatchForApp) {
 fun Context.navigateToPlayer(
     list: List<LinkEntity>,
     entity: LiveEntity? = null,
-    cfg: AppConfig.Config = ConfigRepository.config
+    cfg: AppConfig.Config = ConfigRepository.config,
+    // The match extras an earlier screen (the web ad) was handed, passed on to the player.
+    matchExtras: Bundle? = null,
 ) {
     val streams = list.filter { it.url.isNotBlank() }
     // With no streams, the player still opens if entity is given; it then gets an empty list plus
@@ -110,6 +113,7 @@ fun Context.navigateToPlayer(
             )
             intent.putParcelableArrayListExtra("linkList", ArrayList(streams))
             putMatchMetaExtras(intent, entity)
+            matchExtras?.let(intent::putExtras)
             intent.putExtra("api_base_url", cfg.api_base_url)
             intent.putExtra("api_backup_url", cfg.api_backup_url)
             intent.putExtra(
@@ -137,6 +141,7 @@ fun Context.navigateToPlayer(
     val intent = Intent(this, VideoActivity::class.java)
     intent.putParcelableArrayListExtra("linkList", ArrayList(streams))
     putMatchMetaExtras(intent, entity)
+    matchExtras?.let(intent::putExtras)
     startActivity(intent)
 }
 
@@ -168,6 +173,7 @@ fun Context.navigateToPlayerWithAd(
     ) {
         val intent = Intent(this, WebAdActivity::class.java)
         intent.putParcelableArrayListExtra("linkList", ArrayList(streams))
+        putMatchMetaExtras(intent, entity)
         intent.putExtra("ad_url",     cfg.ads_web_url)
         intent.putExtra("ad_seconds", cfg.ads_reward_seconds)
         intent.putExtra("mode",       "reward")

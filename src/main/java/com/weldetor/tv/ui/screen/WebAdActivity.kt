@@ -69,7 +69,7 @@ class WebAdActivity : ComponentActivity() {
                 SplashAdManager.markCompleted(this)
             }
             if (mode == "reward" && linkList != null) {
-                navigateToPlayer(linkList)
+                navigateToPlayer(linkList, matchExtras = intent.extras)
             }
             // Modes other than splash or reward skip both branches and only return RESULT_OK.
             setResult(RESULT_OK)
@@ -94,7 +94,7 @@ class WebAdActivity : ComponentActivity() {
                         
                         // Navigate to Player if mode is reward
                         if (mode == "reward" && linkList != null) {
-                            this@WebAdActivity.navigateToPlayer(linkList)
+                            this@WebAdActivity.navigateToPlayer(linkList, matchExtras = intent.extras)
                         }
                         
                         setResult(RESULT_OK)
