@@ -6,6 +6,6 @@ package sports
  */
 fun sportLabel(sport: String): String = when {
     sport.isBlank() -> "Other"
-    sport.equals("football", ignoreCase = true) || sport.equals("soccer", ignoreCase = true) -> "Football"
+    sport.trim().equals("football", ignoreCase = true) || sport.trim().equals("soccer", ignoreCase = true) -> "Football"
     else -> sport.trim().lowercase().replaceFirstChar { it.uppercase() }
 }
