@@ -78,7 +78,7 @@ abstract class AppStartTest {
 
     /** The activity in front after [launch]. */
     protected lateinit var activity: Activity
-    private var controller: ActivityController<Activity>? = null
+    protected var controller: ActivityController<Activity>? = null
 
     @Before
     fun pointAppAtBackend() {

@@ -3,6 +3,7 @@ package com.weldetor.tv
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -16,6 +17,7 @@ import com.weldetor.tv.player.VideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -92,5 +94,22 @@ class PushJobTest : AppStartTest() {
         val streams = player!!.getParcelableArrayListExtra("linkList", LinkEntity::class.java)!!
         assertEquals(2, streams.size)
         assertTrue(streams.all { it.url.startsWith(backend.baseUrl()) && it.categoryId == 101 })
+    }
+
+    @Test
+    fun aMatchIdOpensThePlayerOnceThoughTheScreenIsRecreated() {
+        for (bigScreen in listOf(false, true)) {
+            launch(bigScreen, Intent().putExtra("match_id", 101))
+            fun playerStarts() = settle(5_000) {
+                generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == VideoActivity::class.java.name }
+            }
+            assertTrue(playerStarts())
+            // Turned or resized: the activity is created again from its saved state.
+            val saved = Bundle()
+            controller!!.saveInstanceState(saved).pause().stop().destroy()
+            controller = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved)
+            activity = controller!!.get()
+            assertFalse("started again (big screen: $bigScreen)", playerStarts())
+        }
     }
 }

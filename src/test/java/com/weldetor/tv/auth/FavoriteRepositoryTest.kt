@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Follows go to the server and come back through its sync: a follow it takes shows under every key the
- * screens look for, one it refuses or can't be reached for is rolled back.
+ * screens look for, one it refuses or can't be reached for is rolled back; a sign-out clears them and their alert settings.
  */
 class FavoriteRepositoryTest : BackendTest() {
     @After fun forgetAccount() {
@@ -49,11 +49,17 @@ class FavoriteRepositoryTest : BackendTest() {
         assertTrue("team:1001:Football" in repo.favorites.value)
         assertEquals(true, repo.setLeagueFollowed(39, "Football", true, "Premier League").getOrNull())
         assertTrue(repo.isLeagueFollowed(39, "Football"))
+        assertTrue(repo.setLeagueNotif(39, listOf("goal")).isSuccess)
+        assertEquals(listOf("goal"), repo.leagueNotif.value[39])
 
         backend.stop()
         assertTrue(repo.toggleFavorite("team", 1003, "Football").isFailure)
         assertFalse("team:1003:Football" in repo.favorites.value)
         assertTrue(repo.setLeagueFollowed(39, "Football", false).isFailure)
         assertTrue(repo.isLeagueFollowed(39, "Football"))
+
+        // Signed out, the account's follows and alert settings are gone from the app.
+        authRepository.signOut()
+        until("the sign-out") { repo.favorites.value.isEmpty() && repo.leagueNotif.value.isEmpty() }
     }
 }

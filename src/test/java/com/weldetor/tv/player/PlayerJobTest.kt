@@ -9,8 +9,11 @@ import com.weldetor.tv.AppStartTest
 import com.weldetor.tv.core.database.entity.LinkEntity
 import com.weldetor.tv.ui.screen.WebAdActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,20 +79,46 @@ class PlayerJobTest : AppStartTest() {
         val next = nextActivity()
         assertEquals(VideoActivity::class.java.name, next.component?.className)
         assertEquals(listOf("HD", "Backup", "SD"), IntentCompat.getParcelableArrayListExtra(next, "linkList", LinkEntity::class.java)!!.map { it.title })
+        // The match itself comes along, so the player follows its status.
+        assertEquals(102, next.getIntExtra("match_id", 0))
     }
 
-    /** Link resolution: a link's "|Header=value&…" suffix is no part of the URL played; its pairs go out as request headers. */
+    /** Fall-over: a link that fails right after a switch is passed over too, once 10 s have gone by since the switch. */
+    @Test
+    fun linksThatFailOneAfterAnotherAreAllPassedOver() {
+        PlayerHelper.refreshDeadline = 0
+        MockWebServer().use { server ->
+            val playlist = File("stubs/backend/data/hls/index.m3u8").readText()
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    if (request.path == "/live.m3u8") MockResponse().setBody(playlist) else MockResponse().setResponseCode(404)
+            }
+            val links = listOf("/gone.m3u8", "/also-gone.m3u8", "/live.m3u8")
+                .mapIndexed { i, path -> LinkEntity(i + 1, "Link ${i + 1}", 0, server.url(path).toString(), null, "hls", i + 1, 1) }
+            val intent = Intent(context, VideoActivity::class.java).putParcelableArrayListExtra("linkList", ArrayList(links))
+            activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+            val asked = mutableListOf<String?>()
+            assertTrue("asked for $asked", settle(30_000) {
+                generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.forEach { asked += it.path }
+                "/live.m3u8" in asked
+            })
+            assertEquals(listOf("/gone.m3u8", "/also-gone.m3u8", "/live.m3u8"), asked.distinct().take(3))
+        }
+        PlayerHelper.refreshDeadline = 0  // the next test's first switch is not held back
+    }
+
+    /** Link resolution: a link's "|Header=value&…" suffix is no part of the URL played (its own query is); its pairs go out as request headers. */
     @Test
     fun aLinksPipeSuffixGoesOutAsRequestHeaders() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody(File("stubs/backend/data/hls/index.m3u8").readText()))
-            val url = server.url("/live.m3u8").toString() + "|User-Agent=WeldetorTest&Referer=https://ref.example/"
+            val url = server.url("/live.m3u8?token=1").toString() + "|User-Agent=WeldetorTest&Referer=https://ref.example/"
             val intent = Intent(context, VideoActivity::class.java)
                 .putParcelableArrayListExtra("linkList", arrayListOf(LinkEntity(1, "HD", 0, url, null, "hls", 1, 1)))
             activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
             assertTrue(settle { server.requestCount > 0 })
             val request = server.takeRequest()
-            assertEquals("/live.m3u8", request.path)
+            assertEquals("/live.m3u8?token=1", request.path)
             assertEquals("WeldetorTest", request.getHeader("User-Agent"))
             assertEquals("https://ref.example/", request.getHeader("Referer"))
         }
