@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.weldetor.tv.player.viewmodel.PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +17,8 @@ class LinkRetryCoroutine(
         // Every 2 s: after 25 s of buffering with almost nothing buffered ahead,
         // restart playback once, then switch to the next link
         do {
-            // Any state other than 2 clears the timer, so the 25 s must be continuous.
-            if (player.playbackState != 2) {
+            // Any state other than buffering clears the timer, so the 25 s must be continuous.
+            if (player.playbackState != Player.STATE_BUFFERING) {
                 PlayerHelper.lastRefreshTime = 0L
             } else {
                 val now = System.currentTimeMillis()
@@ -30,7 +31,7 @@ class LinkRetryCoroutine(
                     val duration = player.bufferedPosition
 
                     if (duration - currentPos < 1500) {
-                        if (player.playbackSuppressionReason == 0) {
+                        if (player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                             // The first stall seeks to the current position and restarts playback.
                             // A later stall switches link, at most once every 15 s.
                             if (PlayerHelper.stateFlag < 1) {

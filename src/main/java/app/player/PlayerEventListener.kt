@@ -16,27 +16,26 @@ class PlayerEventListener(
     private val handler = Handler(player.applicationLooper)
 
     /**
-     * Only states 2 and 3 are acted on; the progress bar shows only in state 2.
+     * Only buffering and ready are acted on; the progress bar shows only while buffering.
      */
     override fun onPlaybackStateChanged(state: Int) {
-        PlayerHelper.progressBar.visibility = if (state == 2) View.VISIBLE else View.GONE
+        PlayerHelper.progressBar.visibility = if (state == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
 
         // A failure on tvConnecting is swallowed so the steps below still run.
         runCatching {
             PlayerHelper.connectingText.visibility = View.GONE
         }
 
-        if (state == 2) {
-            // Only the first entry into state 2 is stamped. LinkRetryCoroutine measures its 25 s
+        if (state == Player.STATE_BUFFERING) {
+            // Only the first entry into buffering is stamped. LinkRetryCoroutine measures its 25 s
             // from this time.
             if (PlayerHelper.lastRefreshTime == 0L) {
                 PlayerHelper.lastRefreshTime = System.currentTimeMillis()
             }
-        } else if (state == 3) {
-            // Reaching state 3 clears the restart count and the buffering timer.
+        } else if (state == Player.STATE_READY) {
+            // Reaching ready clears the restart count and the buffering timer.
             PlayerHelper.stateFlag = 0
             PlayerHelper.lastRefreshTime = 0
-            System.currentTimeMillis()
 
             // An open dialog is dismissed before a new one is built for the current tracks.
             if (PlayerHelper.trackDialog?.isAdded == true) {
@@ -53,7 +52,12 @@ class PlayerEventListener(
 
     override fun onPlayerError(error: PlaybackException) {
         // Source and decoder errors switch to the next link, at most once every 10 seconds
-        if (error.errorCode == 2001 || error.errorCode == 2004 || error.errorCode == 2005 || error.errorCode == 4003 || error.errorCode == 3001) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
+            error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
+            error.errorCode == PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND ||
+            error.errorCode == PlaybackException.ERROR_CODE_DECODING_FAILED ||
+            error.errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED
+        ) {
             val now = System.currentTimeMillis()
             // refreshDeadline is shared with LinkRetryCoroutine, so both paths throttle each
             // other. An error 4 s after the last switch is handled once the 10 s have passed.
