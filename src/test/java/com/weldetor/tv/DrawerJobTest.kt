@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J14 from MainActivity's start: the drawer, opened from the top bar's menu, each item on the stand-in's config. */
+/** From MainActivity's start: the drawer, opened from the top bar's menu, each item on the stand-in's config. */
 class DrawerJobTest : PhoneJobTest() {
 
     /** The menu button (top-left, an icon without text); the drawer's items act only once it stands open. */

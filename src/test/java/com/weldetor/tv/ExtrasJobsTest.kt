@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J15–J18 from MainActivity's start: the start-up dialogs, the region and app blocks,
+ * From MainActivity's start: the start-up dialogs, the region and app blocks,
  * offline handling and the top area, each asked for by the stand-in's config (`config.json?with=…`).
  */
 class ExtrasJobsTest : AppStartTest() {

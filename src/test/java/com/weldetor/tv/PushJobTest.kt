@@ -26,8 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20: a push is shown as a notification and its tap opens the named screen (past a gate) or the link.
- * J21: a match id from a push or link opens the player with that match's streams from api/match_for_app.php.
+ * A push is shown as a notification and its tap opens the named screen (past a gate) or the link.
+ * A match id from a push or link opens the player with that match's streams from api/match_for_app.php.
  */
 class PushJobTest : AppStartTest() {
 

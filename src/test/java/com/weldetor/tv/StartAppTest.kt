@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J1/J2: the launcher activity starts against the backend stand-in, fetches its config, saves the API
+ * The launcher activity starts against the backend stand-in, fetches its config, saves the API
  * URLs and lands on the Live tab with the stand-in's matches; tab taps do not stack. Also the README's
  * start command (`-Dbig=true`: the big-screen start), which leaves target/start/<phone|tv>.png/.txt.
  */

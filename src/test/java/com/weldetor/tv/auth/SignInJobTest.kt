@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J11 (Following tab) and J12 (sign-in nudge, sheet, signed-in state, sign-out) from the app's start,
+ * The Following tab and the sign-in (nudge, sheet, signed-in state, sign-out) from the app's start,
  * signing in through the Credential Manager stand-in with the device account named in `google.account`.
  */
 class SignInJobTest : AppStartTest() {

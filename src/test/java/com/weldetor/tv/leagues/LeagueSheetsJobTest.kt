@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** J10: the league sheets (team profile, player detail, FIFA ranking, notification types) from a league's detail. */
+/** The league sheets (team profile, player detail, FIFA ranking, notification types) from a league's detail. */
 class LeagueSheetsJobTest : PhoneJobTest() {
 
     /** Sign-in outlives a test in this JVM (the auth stand-in keeps its user per app name): start and leave signed out. */

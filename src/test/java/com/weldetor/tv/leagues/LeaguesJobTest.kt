@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8 (leagues hub) and J9 (league detail) from the app's Leagues tab, against the stand-in's league data. */
+/** The leagues hub and a league's detail from the app's Leagues tab, against the stand-in's league data. */
 class LeaguesJobTest : PhoneJobTest() {
 
     /**

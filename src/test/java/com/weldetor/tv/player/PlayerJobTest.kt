@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J13: a Live card opens the player with the match's links (HD, a Backup the stand-in lacks, SD):
+ * A Live card opens the player with the match's links (HD, a Backup the stand-in lacks, SD):
  * the first plays, a link chip switches, the missing link falls over to the next, the tracks dialog
  * opens; with web ads on in the config, the ad comes first and then hands the links to the player.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J22 (score center from the drawer, a match's detail) and J23 (live scores on the Live tab's match cards). */
+/** The score center from the drawer with a match's detail, and live scores on the Live tab's match cards. */
 class ScoresJobTest : AppStartTest() {
 
     @Test fun drawersFootballScoreOpensTheScoreCenterAndAMatchsDetail() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J27: TV Mode from the TV Channels screen's pill: numbered channel rail, a remote digit tunes that channel. */
+/** TV Mode from the TV Channels screen's pill: numbered channel rail, a remote digit tunes that channel. */
 class TvModeJobTest : AppStartTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J4 and J5: categories, channels, search, favourites; a playlist's M3U channels with groups, search, sort and favourites. */
+/** Categories, channels, search, favourites; a playlist's M3U channels with groups, search, sort and favourites. */
 class ChannelsJobTest : PhoneJobTest() {
 
     @Test

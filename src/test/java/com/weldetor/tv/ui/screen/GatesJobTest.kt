@@ -14,7 +14,7 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J19: each gate shows when the config asks for it, its buttons do what the code says, and the app goes on to Live. */
+/** Each gate shows when the config asks for it, its buttons do what the code says, and the app goes on to Live. */
 class GatesJobTest : PhoneJobTest() {
 
     /** Points the app at config.json with the overlays of stubs/backend/data/configs/<name>.json and fetches it once, as a cached config. */

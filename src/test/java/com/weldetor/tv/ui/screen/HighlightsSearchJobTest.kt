@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J6: the Highlights tab and its tournament filter; J7: the top bar's search finds each kind, or says nothing matched. */
+/** The Highlights tab and its tournament filter; the top bar's search finds each kind, or says nothing matched. */
 class HighlightsSearchJobTest : PhoneJobTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J3: the Live tab lists the stand-in's matches in order, its status tabs and tournament chips narrow them, a card opens the player. */
+/** The Live tab lists the stand-in's matches in order, its status tabs and tournament chips narrow them, a card opens the player. */
 class LiveJobTest : PhoneJobTest() {
 
     @Test

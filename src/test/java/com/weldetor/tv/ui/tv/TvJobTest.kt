@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The big-screen jobs J24–J26, from the launcher on a TV (landscape, television UI mode) against the stand-in. */
+/** The big-screen jobs, from the launcher on a TV (landscape, television UI mode) against the stand-in. */
 class TvJobTest : AppStartTest() {
 
     private fun launchTv(intent: Intent = Intent()) = launch(bigScreen = true, intent)
@@ -30,7 +30,7 @@ class TvJobTest : AppStartTest() {
 
     @After fun plainConfig() { System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json") }
 
-    /** J24: MainActivity hands a TV over to TvActivity with its extras; the shell shows the sidebar, opens `screen` and plays `match_id`. */
+    /** MainActivity hands a TV over to TvActivity with its extras; the shell shows the sidebar, opens `screen` and plays `match_id`. */
     @Test
     fun bigScreenStartOpensTheShell() {
         launchTv(Intent().putExtra("screen", "highlights").putExtra("match_id", "101"))
@@ -40,7 +40,7 @@ class TvJobTest : AppStartTest() {
         assertEquals(VideoActivity::class.java.name, started().component?.className)
     }
 
-    /** J24: a maintenance config shows the maintenance screen, not the loading screen for ever. */
+    /** A maintenance config shows the maintenance screen, not the loading screen for ever. */
     @Test
     fun maintenanceShowsItsScreen() {
         System.setProperty("weldetor.config_url", backend.baseUrl() + "config.json?with=maintenance")
@@ -48,7 +48,7 @@ class TvJobTest : AppStartTest() {
         assertTrue(shown("Back soon."))
     }
 
-    /** J25: Live, Highlights and Channels show the stand-in's data; a match opens the player with its links. */
+    /** Live, Highlights and Channels show the stand-in's data; a match opens the player with its links. */
     @Test
     fun sectionsShowTheFeedsAndAMatchPlays() {
         launchTv()
@@ -62,7 +62,7 @@ class TvJobTest : AppStartTest() {
         assertTrue(shown("Sport One"))
     }
 
-    /** J26: More lists the config's items; a text item opens its dialog, a link the in-app web view. */
+    /** More lists the config's items; a text item opens its dialog, a link the in-app web view. */
     @Test
     fun morePanelOpensItsItems() {
         launchTv()
