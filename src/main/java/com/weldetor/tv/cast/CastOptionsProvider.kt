@@ -2,20 +2,20 @@ package com.weldetor.tv.cast
 
 import L3.e_2
 
-import X4.k
-
 import android.content.Context
 
 import com.google.android.gms.cast.LaunchOptions
 import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
 import com.google.android.gms.internal.cast.zzev
 import com.google.android.gms.internal.cast.zzez
 
-class CastOptionsProvider {
+class CastOptionsProvider : OptionsProvider {
 
-    fun getCastOptions(context: Context): CastOptions {
+    override fun getCastOptions(context: Context): CastOptions {
         // Both lists stay empty and are separate instances, so filling one does not change the
         // other argument.
         val namespaces = ArrayList<String>()
@@ -101,7 +101,7 @@ class CastOptionsProvider {
         )
     }
 
-    fun getAdditionalSessionProviders(context: Context): List<k>? {
+    override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
         // This is always null, so no extra session providers are supplied and callers must handle
         // a null list.
         return null

@@ -100,10 +100,10 @@ class PlayerViewModel @Inject constructor(
     fun updateActiveLink(link: LinkItem) {
         val decryptedUrl = StreamDecryptor.decrypt(link.url)
         // YouTube links are resolved asynchronously. Cancelling the previous job stops an earlier,
-        // slower resolve from overwriting a newer choice. A null result falls back to the
-        // decrypted URL.
+        // slower resolve from overwriting a newer choice, YouTube or not. A null result falls back
+        // to the decrypted URL.
+        resolveJob?.cancel()
         if (YouTubeResolver.isYouTubeUrl(decryptedUrl)) {
-            resolveJob?.cancel()
             resolveJob = viewModelScope.launch {
                 val resolved = YouTubeResolver.resolve(decryptedUrl)
                 activeLink = link.copy(url = resolved ?: decryptedUrl)
